@@ -1,0 +1,38 @@
+package com.app.zakra.homeSection.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.zakra.R
+import com.app.zakra.databinding.ItemMembersBinding
+import com.app.zakra.models.HomeRoomDataResponse
+import com.bumptech.glide.Glide
+
+/**
+ * Shows each member's image and name; rows take no clicks.
+ */
+class SeeAllMembersAdapter (private val list: List<HomeRoomDataResponse.Body.RoomMembersArr.User>) :
+    RecyclerView.Adapter<SeeAllMembersAdapter.MyViewHolder>()
+{
+    class MyViewHolder(var binding: ItemMembersBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        return MyViewHolder(ItemMembersBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+
+        // The URL is the fixed prefix plus image; a failed load shows the profile placeholder.
+        Glide.with(holder.itemView.context)
+            .load("https://media.example/images/"+list[position].image)
+            .error(R.drawable.profile_placeholder)
+            .into(holder.binding.imgProfileParticipants)
+
+        holder.binding.tvParticipantName.text = list[position].name
+
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.zakra.network
+
+/**
+ * Coarse failure categories passed to ErrorEmitter.onError(errorType).
+ */
+enum class ErrorType {
+    NETWORK,
+    TIMEOUT,
+    UNKNOWN,
+    UNAUTHORIZED
+}

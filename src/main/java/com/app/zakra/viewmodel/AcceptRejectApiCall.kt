@@ -1,0 +1,12 @@
+package com.app.zakra.viewmodel
+
+import com.app.zakra.models.CommonResponseModel
+
+/**
+ * Keeps the map reference, so edits made before invoke are still sent.
+ */
+class AcceptRejectApiCall(private val authViewModel: AuthViewModel, private val hashMap: HashMap<String, Any>) {
+    suspend operator fun invoke(): CommonResponseModel {
+        return authViewModel.authRepo.acceptReject(hashMap)
+    }
+}

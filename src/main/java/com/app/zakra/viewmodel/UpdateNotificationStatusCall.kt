@@ -1,0 +1,10 @@
+package com.app.zakra.viewmodel
+
+import com.app.zakra.models.UserDataResponseModel
+
+/**
+ * Map goes to the repository unchanged; its exceptions propagate uncaught to callers.
+ */
+suspend fun AuthViewModel.updateNotificationStatusCall(map: HashMap<String, Any>): UserDataResponseModel {
+    return authRepo.updateNotificationStatus(map)
+}

@@ -1,0 +1,10 @@
+package com.app.zakra.viewmodel
+
+import com.app.zakra.models.BaseResponseModel
+
+/**
+ * Must run in a coroutine; repository errors are not caught here.
+ */
+suspend fun AuthViewModel.verifyOtpCall(map: HashMap<String, Any>): BaseResponseModel {
+    return authRepo.verifyOtp(map)
+}
