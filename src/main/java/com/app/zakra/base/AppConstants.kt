@@ -4,9 +4,11 @@ package com.app.zakra.base
  * Endpoint names below have no leading slash, so they resolve under /api/ only while this base
  * keeps its trailing slash.
  */
-const val BASE_URL = "https://api-host.example/api/"
-const val SOCKET_BASE_URL = "https://api-host.example/"
-const val IMAGE_URL = "https://api-host.example/images/"
+// The JVM system property zakra.server (e.g. http://127.0.0.1:8080/) points the app at another server.
+private val SERVER: String? = System.getProperty("zakra.server")
+val BASE_URL = SERVER?.let { "${it}api/" } ?: "https://api-host.example/api/"
+val SOCKET_BASE_URL = SERVER ?: "https://api-host.example/"
+val IMAGE_URL = SERVER?.let { "${it}images/" } ?: "https://api-host.example/images/"
 
 const val UNUSUAL_ERROR = "Something went wrong"
 const val SUCCESS_API = "success"

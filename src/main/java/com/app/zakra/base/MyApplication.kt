@@ -55,7 +55,7 @@ class MyApplication : Application(), AppLifecycleHandler.AppLifecycleDelegates {
     override fun onAppForegrounded() {
         Log.e("Application", "Foreground")
         // This check prevents a second connection when one is already open.
-        if (!SocketManager.getInstance().isConnected()) {
+        if (!SocketManager.getInstance().isConnected) {
             SocketManager.getInstance().initSocket()
         }
     }

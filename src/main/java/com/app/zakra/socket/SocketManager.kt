@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.app.zakra.base.MyApplication
+import com.app.zakra.base.SOCKET_BASE_URL
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -53,7 +54,7 @@ class SocketManager {
     private fun createSocketOptions() {
         val options = IO.Options()
         options.reconnection = true
-        mSocket = IO.socket("https://app.example/", options)
+        mSocket = IO.socket(SOCKET_BASE_URL, options)
 
         // An existing non-empty observer list is kept, so observers registered earlier still get
         // callbacks after the socket is rebuilt.
@@ -233,11 +234,10 @@ class SocketManager {
         /**
          * Created on first access. Later calls return the same instance.
          */
-        val instance: SocketManager
-            get() {
-                if (mSocketManager == null) mSocketManager = SocketManager()
-                return mSocketManager as SocketManager
-            }
+        fun getInstance(): SocketManager {
+            if (mSocketManager == null) mSocketManager = SocketManager()
+            return mSocketManager as SocketManager
+        }
 
         /**
          * Incoming event names registered in onConnect().
