@@ -185,9 +185,9 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
         // The add button shows only while the room has fewer than five members, e.g. 4 members
         // shows it and 5 hides it.
         if (roomMembersArr.size < 5) {
-            visible(binding.imgAdd)
+            binding.imgAdd.visible()
         } else {
-            gone(binding.imgAdd)
+            binding.imgAdd.gone()
         }
         roomOwnerId = people.user_id.toString()
         // The server's room id replaces the one taken from the intent.
@@ -214,7 +214,7 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
     override fun onSocketConnect(vararg args: Any?) {
     }
 
-    override fun onSocketCall(eventName: String?, vararg args: Any?) {
+    override fun onSocketCall(eventName: String, vararg args: Any?) {
         when (eventName) {
             "get_chat_list_listener" -> {
                 // The payload is wrapped in a JSONArray and only its first element is parsed.
@@ -238,7 +238,7 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
     override fun onSocketDisconnect(vararg args: Any?) {
     }
 
-    override fun onError(errorEventName: String?, vararg args: Any?) {
+    override fun onError(errorEventName: String, vararg args: Any?) {
     }
 
     private fun viewModelSetupAndResponse() {
@@ -333,7 +333,7 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
                 QuizActivity.from = "1"
                 QuizActivity.subjectId = subjectId
                 // Admin is true only when the stored USER_ID equals the room owner's id.
-                QuizActivity.admin =
+                QuizActivity.isAdmin =
                     roomOwnerId == MyApplication.prefs?.getString("USER_ID").toString()
                 startActivity(Intent(this, QuizInstructionsActivity::class.java))
             }

@@ -3,7 +3,7 @@ package com.app.zakra
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.app.zakra.auth.SplashActivity
 import com.app.zakra.auth.WelcomeActivity
 import com.app.zakra.base.MyApplication
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class StartTest {
 
     private fun start(): Intent {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
@@ -55,7 +55,7 @@ class StartTest {
 
     @Test
     fun givenIdsHoldInTheLinkedResources() {
-        val resources = ApplicationProvider.getApplicationContext<MyApplication>().resources
+        val resources = RuntimeEnvironment.getApplication().resources
         assertEquals(0x7f0c0036, R.layout.activity_welcome)
         assertEquals("activity_welcome", resources.getResourceEntryName(R.layout.activity_welcome))
         assertEquals("rlLogin", resources.getResourceEntryName(R.id.rlLogin))

@@ -61,7 +61,7 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
             binding.checkBoxRememberMe.isChecked = true
 
         }
-        val lana = MyApplication.instance!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
+        val lana = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
         val language = lana.getString("lang", "")!!
         if (language == "ar")
         {
@@ -169,7 +169,7 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
             map["password"] = binding.etLoginPassword.text.toString().trim()
             map["device_type"] = "1"
             map["device_token"] = deviceToken
-            val prefs = MyApplication.instance!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
+            val prefs = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
             val language = prefs.getString("lang", "")!!
             map["language"] = if (language == "en") "1" else "2"
             authViewModel.login(map)

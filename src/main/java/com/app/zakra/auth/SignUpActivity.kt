@@ -178,7 +178,7 @@ class SignUpActivity : ImagePickerActivityUtility() {
                 longitude.trim().getTextRequestBody()
             requestBody["role_id"] = "1".getTextRequestBody()
             // Language id for the server: "1" for English, "2" otherwise
-            requestBody["language"] = (if (MyApplication.instance!!.applicationContext.getSharedPreferences(
+            requestBody["language"] = (if (MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
                     "device_token",
                     Context.MODE_PRIVATE
                 )

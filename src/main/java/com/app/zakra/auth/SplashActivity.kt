@@ -19,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
 
         val preferences: SharedPreferences =
-            MyApplication.instance!!.applicationContext.getSharedPreferences(
+            MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
                 "device_token",
                 Context.MODE_PRIVATE
             )
@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
             }
             else -> {
                 val preferences: SharedPreferences =
-                    MyApplication.instance!!.applicationContext.getSharedPreferences(
+                    MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
                         "device_token",
                         Context.MODE_PRIVATE
                     )

@@ -2,10 +2,10 @@ package com.app.zakra.models
 
 /**
  * Every property is nullable and defaults to null, so a no-argument construction is valid and each
- * field needs a null check. Elements of body may also be null.
+ * field needs a null check. Elements of body are never null.
  */
 data class AllRoomsResponseModel(
-    val body: List<Body?>? = null,
+    val body: List<Body>? = null,
     val code: Int? = null,
     val message: String? = null,
     val success: Boolean? = null

@@ -13,11 +13,10 @@ data class GetChatResponseModel(
     val success: Boolean? = null
 ) : Serializable {
     /**
-     * Both the list and each entry in it may be null, so iteration needs null checks or
-     * filterNotNull.
+     * The list may be null, but no entry in it is.
      */
     data class Body(
-        val helpsArr: List<HelpsArr?>? = null
+        val helpsArr: List<HelpsArr>? = null
     ) : Serializable {
         /**
          * The generated equals and hashCode compare every field, nested objects included. Two

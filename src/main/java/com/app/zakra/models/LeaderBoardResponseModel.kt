@@ -4,10 +4,10 @@ import java.io.Serializable
 
 /**
  * Every property is nullable with a null default, so callers must null-check each one. The body
- * list may itself hold null entries.
+ * list itself holds no null entries.
  */
 data class LeaderBoardResponseModel(
-    val body: List<Body?>? = null,
+    val body: List<Body>? = null,
     val code: Int? = null,
     val message: String? = null,
     val success: Boolean? = null

@@ -98,7 +98,7 @@ interface RetrofitInterface {
     @POST("editProfile")
     suspend fun editProfile(
         @PartMap map: HashMap<String, RequestBody>,
-        @Part image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
     ): BaseResponseModel
 
 
@@ -258,7 +258,8 @@ interface RetrofitInterface {
 
     /**
      * Each PartMap key becomes a part name whose body is the mapped RequestBody. The image part is
-     * non-null, so every request must include one; the same holds for signUp and editProfile.
+     * non-null, so every request must include one; the same holds for signUp, while editProfile
+     * may leave the picture out.
      */
     @Multipart
     @POST("createRoom")

@@ -40,7 +40,7 @@ class SharePrefs(context: Context) {
     fun savePrefrenceLanguage(key: String, value: Any) {
         // Language values use a third file that neither clear method touches, so the choice
         // survives both.
-        val sh = MyApplication.instance!!.applicationContext.getSharedPreferences("SHARED_NAME_LANGUAGE",
+        val sh = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("SHARED_NAME_LANGUAGE",
             Context.MODE_PRIVATE)
         val edit = sh.edit()
         // Only String, Boolean and Int are written; any other type is ignored, and apply still
@@ -58,7 +58,7 @@ class SharePrefs(context: Context) {
      * to get a stored value back.
      */
     inline fun <reified T> getPrefrenceLanguage(key: String, deafultValue: T): T {
-        val sh = MyApplication.instance!!.applicationContext.getSharedPreferences("SHARED_NAME_LANGUAGE",
+        val sh = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("SHARED_NAME_LANGUAGE",
             Context.MODE_PRIVATE)
         val s = when (T::class) {
             String::class -> sh.getString(key, deafultValue as String)

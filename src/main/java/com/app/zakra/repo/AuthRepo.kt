@@ -26,7 +26,7 @@ import com.app.zakra.models.WalletAmountResponseModel
 import com.app.zakra.models.WalletAmountWithdrawResponseModel
 import com.app.zakra.models.WithdrawAmountResponseModel
 import com.app.zakra.network.RetrofitInterface
-import com.app.zakra.network.getRetrofitService
+import com.app.zakra.network.retrofitService
 
 import java.util.HashMap
 
@@ -44,7 +44,7 @@ class AuthRepo {
     /**
      * Built once for each AuthRepo, so every call from the same instance shares this service.
      */
-    private var retrofitInterface: RetrofitInterface = getRetrofitService()
+    private var retrofitInterface: RetrofitInterface = retrofitService
 
 
 
@@ -55,11 +55,11 @@ class AuthRepo {
 
     /**
      * Text fields arrive as RequestBody values so they travel as multipart parts next to the file;
-     * image may be null, letting sign-up go ahead without a picture.
+     * the picture is required, as the sign-up screen always sends one.
      */
     suspend fun signUp(
         map: HashMap<String, RequestBody>,
-     image : MultipartBody.Part?
+     image : MultipartBody.Part
     ): UserDataResponseModel {
         return retrofitInterface.signUp(map,image)
     }

@@ -55,12 +55,12 @@ fun prepareFilePart(partName: String?, file: File): MultipartBody.Part {
 }
 
 
-fun getDateFormat(dateAndTime: String?, format: String): String {
+fun String?.getDateFormat(format: String): String {
     val oldFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSX"
     val sdf = SimpleDateFormat(oldFormat)
     // Throws ParseException when the text does not match the pattern. Formatting uses the default
     // locale and zone.
-    val dateSSSZ: Date = sdf.parse(dateAndTime)
+    val dateSSSZ: Date = sdf.parse(this)
 
     val newFormat = SimpleDateFormat(format)
     return newFormat.format(dateSSSZ)
@@ -77,7 +77,7 @@ fun <T> savePrefObject(key: String, obj: T) {
  */
 inline fun <reified T> getprefObject(key: String): T? {
     val gson = Gson()
-    val json = MyApplication.instance!!.applicationContext!!
+    val json = MyApplication.getInstance()!!.applicationContext!!
         .getSharedPreferences("prefs.healthylifecoworker", Context.MODE_PRIVATE)
         .getString(
             key, ""
@@ -86,7 +86,7 @@ inline fun <reified T> getprefObject(key: String): T? {
 }
 
 fun savePrefrence(key: String, value: Any) {
-    var preference = MyApplication.instance!!.applicationContext!!
+    var preference = MyApplication.getInstance()!!.applicationContext!!
         .getSharedPreferences("prefs.healthylifecoworker", Context.MODE_PRIVATE)
     var editor = preference!!.edit()
     // Values that are not String, Boolean or Int are skipped, though apply() still runs.
@@ -101,7 +101,7 @@ fun savePrefrence(key: String, value: Any) {
 }
 
 inline fun <reified T> getPrefrence(key: String, deafultValue: T): T? {
-    val value = MyApplication.instance!!.applicationContext!!
+    val value = MyApplication.getInstance()!!.applicationContext!!
         .getSharedPreferences("prefs.healthylifecoworker", Context.MODE_PRIVATE)
     return when (T::class) {
         String::class -> value.getString(key, deafultValue as String) as T?
@@ -111,16 +111,16 @@ inline fun <reified T> getPrefrence(key: String, deafultValue: T): T? {
     }
 }
 
-fun Fragment.sessionExpire() {
+fun sessionExpire(fragment: Fragment) {
     MyApplication.prefs?.clearSharedPreference()
-    goToSelectUserWithClearFlag()
+    fragment.goToSelectUserWithClearFlag()
 }
 
 
-fun Activity.sessionExpire() {
+fun sessionExpire(activity: Activity) {
     MyApplication.prefs?.clearSharedPreference()
 
-    goToSelectUserWithClearFlag()
+    activity.goToSelectUserWithClearFlag()
 }
 
 fun Fragment.goToSelectUserWithClearFlag() {
@@ -209,7 +209,7 @@ fun removeDuplicateWords(input: String): String {
  * sessionExpire's clear does not touch here.
  */
 fun saveDeviceTokenPrefrence(key: String, value: Any) {
-    var preference = MyApplication.instance!!.applicationContext!!
+    var preference = MyApplication.getInstance()!!.applicationContext!!
         .getSharedPreferences("device_token", 0)
     var editor = preference!!.edit()
     if (value is String) {
@@ -274,7 +274,7 @@ fun convertDateFormat(originalTime: String): String {
 
 
 inline fun <reified T> getDeviceTokenPrefrence(key: String, deafultValue: T): T? {
-    val value = MyApplication.instance!!.applicationContext!!
+    val value = MyApplication.getInstance()!!.applicationContext!!
         .getSharedPreferences("device_token", Context.MODE_PRIVATE)
     return when (T::class) {
         String::class -> value.getString(key, deafultValue as String) as T?
@@ -288,7 +288,7 @@ fun changeLanguageSplash(context: Context) {
     // Throws if prefs is not yet set. The value is otherwise unused.
     MyApplication.prefs!!
     val prefs = ("SHARED_NAME_LANGUAGE")
-    val sharedPreferences1 = MyApplication.instance!!.applicationContext.getSharedPreferences(
+    val sharedPreferences1 = MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
         prefs,
         Context.MODE_PRIVATE
     )

@@ -2,7 +2,7 @@ package com.app.zakra.viewmodel
 
 import com.app.zakra.models.AddMoneyResponseModel
 
-class AddMoneyApiCall(private val authViewModel: AuthViewModel, private val hashMap: HashMap<String, Any>) {
+class AddMoneyApiCall(private val authViewModel: AuthViewModel, private val hashMap: HashMap<String, String>) {
     /**
      * Suspends, so call it from a coroutine; repository exceptions propagate uncaught.
      */

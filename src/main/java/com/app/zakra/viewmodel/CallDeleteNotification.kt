@@ -7,4 +7,4 @@ import java.util.HashMap
 /**
  * The map goes to authRepo unchanged, and any failure propagates to the caller.
  */
-suspend fun AuthViewModel.callDeleteNotification(map:HashMap<String,Any>):DeleteNotificationsResponseModel = authRepo.deleteNotification(map)
+suspend fun AuthViewModel.callDeleteNotification(map:HashMap<String, String>):DeleteNotificationsResponseModel = authRepo.deleteNotification(map)

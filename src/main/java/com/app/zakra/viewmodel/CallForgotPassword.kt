@@ -7,5 +7,5 @@ import java.util.HashMap
 /**
  * Must run in a coroutine. Nothing here catches errors thrown by authRepo.
  */
-suspend fun AuthViewModel.callForgotPassword(map: HashMap<String,Any>):ForgotPasswordResponseModel =
+suspend fun AuthViewModel.callForgotPassword(map: HashMap<String, String>):ForgotPasswordResponseModel =
     authRepo.forgotPassword(map)

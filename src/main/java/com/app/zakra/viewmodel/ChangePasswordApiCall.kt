@@ -2,7 +2,7 @@ package com.app.zakra.viewmodel
 
 import com.app.zakra.models.BaseResponseModel
 
-class ChangePasswordApiCall(private val authViewModel: AuthViewModel, private val hashMap: HashMap<String, Any>) {
+class ChangePasswordApiCall(private val authViewModel: AuthViewModel, private val hashMap: HashMap<String, String>) {
     /**
      * The result is a BaseResponseModel, unlike the CommonResponseModel calls beside it.
      */

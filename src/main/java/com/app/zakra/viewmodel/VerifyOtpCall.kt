@@ -5,6 +5,6 @@ import com.app.zakra.models.BaseResponseModel
 /**
  * Must run in a coroutine; repository errors are not caught here.
  */
-suspend fun AuthViewModel.verifyOtpCall(map: HashMap<String, Any>): BaseResponseModel {
+suspend fun AuthViewModel.verifyOtpCall(map: HashMap<String, String>): BaseResponseModel {
     return authRepo.verifyOtp(map)
 }

@@ -72,7 +72,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
         viewModelSetupAndResponse()
         // This must run after viewModelSetupAndResponse(), because authViewModel is lateinit and
         // is only assigned there.
-        getUser()
+        getUserList()
         clicks()
         search()
 
@@ -134,8 +134,8 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
         })
     }
 
-    private fun getUser() {
-        val param = HashMap<String, Any>()
+    private fun getUserList() {
+        val param = HashMap<String, String>()
         param["keyword"] = ""
         param["room_id"] = "0"
 
@@ -236,7 +236,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
         authViewModel.onBuyNowResponseModel().observe(this) {
             it?.let { model ->
                 if (model.code == 200) {
-                    Utils.showSuccessAlert(this, message)
+                    Utils.showSuccessAlert(this, message!!)
                     // The message is cleared after use so that a later purchase result does not
                     // repeat it.
                     message = ""
@@ -282,19 +282,17 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
                 } else {
                     val map = HashMap<String, RequestBody>()
                     map["room_name"] =
-                        getTextRequestBody(intent.getStringExtra("chatroomName").toString())
+                        intent.getStringExtra("chatroomName").toString().getTextRequestBody()
                     // This sends the ids as a plain comma-separated string, for example
                     // "12,15,20". The add-members call sends a JSON array instead.
-                    map["members_id"] = getTextRequestBody(
-                        selectedUserList.joinToString(
+                    map["members_id"] = selectedUserList.joinToString(
                             separator = ",",
-                            transform = { it.id.toString() })
-                    )
+                            transform = { it.id.toString() }).getTextRequestBody()
 
                     map["subject_id"] =
-                        getTextRequestBody(intent.getStringExtra("subjectId").toString())
+                        intent.getStringExtra("subjectId").toString().getTextRequestBody()
                     map["description"] =
-                        getTextRequestBody(intent.getStringExtra("description").toString())
+                        intent.getStringExtra("description").toString().getTextRequestBody()
 
                     // Create mode requires the selectedImage extra. If it is absent this throws
                     // instead of sending the request.
@@ -313,7 +311,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
                         getString(R.string.you_can_only_add_total_5_members_in_a_room)
                     )
                 } else {
-                    val param = HashMap<String, Any>()
+                    val param = HashMap<String, String>()
                     param["room_id"] = roomId.toString()
                     param["membersArr"] = getUserIds()
 
@@ -392,7 +390,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
 
         for (i in userList.indices) {
             if (data.id == userList[i].id) {
-                userList[i].selected = false
+                userList[i].isSelected = false
             }
         }
         binding.tvAddedUserCount.text =
@@ -403,7 +401,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
 
     private fun buyNowApi() {
         if (Utils.internetAvailability(this)) {
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
             param["room_type"] = "1"
 
             authViewModel.buyNowApi(param)

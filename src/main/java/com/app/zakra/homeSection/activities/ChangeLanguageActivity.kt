@@ -45,7 +45,7 @@ class ChangeLanguageActivity : AppCompatActivity() {
         // A stored "ar" preselects Arabic (index 1). Any other value, including a missing key read
         // as "", leaves English at index 0. This runs after setSpinner so the adapter already
         // exists.
-        if((MyApplication.instance!!.applicationContext.getSharedPreferences("device_token",
+        if((MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token",
             Context.MODE_PRIVATE)
                 .getString("lang", "") as String)=="ar"){
             binding.spinnerChangeLanguage.setSelection(1)
@@ -105,7 +105,7 @@ class ChangeLanguageActivity : AppCompatActivity() {
                 // it locally.
                 language = 0
                 if (Utils.internetAvailability(this@ChangeLanguageActivity)) {
-                    var params: HashMap<String, Any> = HashMap()
+                    var params: HashMap<String, String> = HashMap()
                     // The server receives the code as a string, "0" for English and "1" for
                     // Arabic.
                     params["language"] = "0"
@@ -121,7 +121,7 @@ class ChangeLanguageActivity : AppCompatActivity() {
             else{
                 language = 1
                 if (Utils.internetAvailability(this@ChangeLanguageActivity)) {
-                    var params: HashMap<String, Any> = HashMap()
+                    var params: HashMap<String, String> = HashMap()
                     params["language"] = "1"
                     authViewModel.changeLanguage(params)
 
@@ -153,7 +153,7 @@ class ChangeLanguageActivity : AppCompatActivity() {
                 ErrorType.UNAUTHORIZED -> {
                     // Only UNAUTHORIZED is handled; other error types are ignored by this
                     // observer.
-                    sessionExpire()
+                    sessionExpire(this)
                 }
                 else -> {}
             }
@@ -163,7 +163,7 @@ class ChangeLanguageActivity : AppCompatActivity() {
                 when(it.code){
                     200 -> {
                         // The success message is shown in the language opposite to the stored one
-                        if((MyApplication.instance!!.applicationContext.getSharedPreferences("device_token",
+                        if((MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token",
                                 Context.MODE_PRIVATE)
                                 .getString("lang", "") as String)=="ar"){
                             // The success text is resolved in the chosen language before the app

@@ -87,7 +87,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         authViewModel.onShowErrorCode().observe(this) { errorType ->
             if (errorType == ErrorType.UNAUTHORIZED)
                 // An unauthorized response ends the session rather than showing an error alert.
-                this.sessionExpire()
+                sessionExpire(this)
         }
 
         authViewModel.onChangePassword().observe(this) { sendOTPRes ->

@@ -45,7 +45,7 @@ class CreatePrivateChatroomActivity : ImagePickerActivityUtility() {
     private fun getSubjectList() {
         var hashMap = HashMap<String, String>()
         val devicePreferences: SharedPreferences =
-            MyApplication.instance!!.applicationContext
+            MyApplication.getInstance()!!.applicationContext
                 .getSharedPreferences("device_token", AppCompatActivity.MODE_PRIVATE)
 
         val lang = devicePreferences.getString("lang", "")

@@ -173,7 +173,7 @@ class EarningActivity : AppCompatActivity() {
                 if (it.code == 200 && response != null) {
                     // This flag is set before the payment screen starts, so MainActivity can see
                     // that the user is returning from adding money.
-                    MainActivity.setFromAddAmountActivity(true)
+                    MainActivity.isFromAddAmountActivity = true
                     savePrefrence("amount", response.amount_total)
                     startActivity(
                         Intent(

@@ -134,11 +134,11 @@ class LeaderBoardsActivity : AppCompatActivity() {
                                 adapter = LeaderBoardPositionAdapter(fourthFifth)
                                 binding.rvListLeaderBoard.adapter = adapter
 
-                                visible(binding.layMain)
-                                gone(binding.layNoData)
+                                binding.layMain.visible()
+                                binding.layNoData.gone()
                             } else {
-                                gone(binding.layMain)
-                                visible(binding.layNoData)
+                                binding.layMain.gone()
+                                binding.layNoData.visible()
                             }
                         } else {
                             // An empty body swaps in an empty adapter so rows from an earlier
@@ -148,8 +148,8 @@ class LeaderBoardsActivity : AppCompatActivity() {
                             adapter = LeaderBoardPositionAdapter(listLeaderBoards)
                             binding.rvListLeaderBoard.adapter = adapter
 
-                            gone(binding.layMain)
-                            visible(binding.layNoData)
+                            binding.layMain.gone()
+                            binding.layNoData.visible()
                         }
                     } ?: return@observe Utils.showErrorAlert(this@LeaderBoardsActivity, serverModel.message!!)
                 } else {

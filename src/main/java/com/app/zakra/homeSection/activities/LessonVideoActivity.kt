@@ -30,7 +30,7 @@ class LessonVideoActivity : AppCompatActivity() {
 
 
         val sharedPreferences =
-            MyApplication.instance!!.applicationContext.getSharedPreferences("device_token", Context.MODE_PRIVATE)
+            MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", Context.MODE_PRIVATE)
         // The language code is kept under "lang" in the "device_token" preferences file.
         var currentLanguage = sharedPreferences.getString("lang", "")
 
@@ -40,7 +40,7 @@ class LessonVideoActivity : AppCompatActivity() {
 
         } else {
             val sharedPreferences =
-                MyApplication.instance!!.applicationContext.getSharedPreferences(
+                MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
                     "device_token",
                     Context.MODE_PRIVATE
                 )

@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        drawerLayout = findViewById(R.id.drawer_layout)
+        drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
 
         var userImage = MyApplication.prefs?.getString("USER_IMAGE")
         // The stored value is a file name, not a full URL. When it is null or empty, the header

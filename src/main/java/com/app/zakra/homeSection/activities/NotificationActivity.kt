@@ -109,7 +109,7 @@ class NotificationActivity : AppCompatActivity() {
                         // it.
                         notificationAdapter = NotificationAdapter(it.body)
                         binding.rvNotification.adapter = notificationAdapter
-                        notificationAdapter.setOnItemClick { position, detail, button ->
+                        notificationAdapter.onItemClick = { position, detail, button ->
                             when (position) {
                                 101 -> {
                                     // These fields are stored before the request because the

@@ -84,7 +84,7 @@ class SubjectLessonsActivity : AppCompatActivity() {
     private fun setAdapter(body: List<ChapterListingResponseModel.Body>) {
         subjectLessonAdapter = SubjectLessonAdapter(body)
         binding.rvSubjectLessonVideos.adapter = subjectLessonAdapter
-        subjectLessonAdapter.setOnItemClick {
+        subjectLessonAdapter.onItemClick = {
             // The click position indexes the same list the adapter was built from.
             val id = body[it].id.toString()
             val videoLink = body[it].chp_video

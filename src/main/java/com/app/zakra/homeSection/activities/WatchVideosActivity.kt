@@ -100,7 +100,7 @@ class WatchVideosActivity : AppCompatActivity() {
             watchVideoAdapter = WatchVideoAdapter(body)
             binding.rvWatchVideo.adapter = watchVideoAdapter
             watchVideoAdapter.notifyDataSetChanged()
-            watchVideoAdapter.setOnItemClick {
+            watchVideoAdapter.onItemClick = {
                 // The index is into the list passed in, which may be a filtered one. With the
                 // filtered list [Physics], tapping position 0 opens Physics, not subjectList[0].
                 startActivity(Intent(this@WatchVideosActivity, SubjectLessonsActivity::class.java).putExtra("id", "${body[it].id}").putExtra("subject_name", "${body[it].subject_name}"))

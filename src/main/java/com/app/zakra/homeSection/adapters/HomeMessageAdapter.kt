@@ -39,7 +39,7 @@ class HomeMessageAdapter(private var list: ArrayList<HomeRoomChatResponseModel.G
         holder: HomeMessageAdapter.MyViewHolder,
         pos: Int,
     ) {
-        holder.binding.tvHomeMsgUserName.text = list[pos].senderName
+        holder.binding.tvHomeMsgUserName.text = list[pos].SenderName
         holder.binding.tvHomeUserMsg.text = list[pos].messages
     }
 

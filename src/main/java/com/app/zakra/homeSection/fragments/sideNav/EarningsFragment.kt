@@ -171,7 +171,7 @@ class EarningsFragment : Fragment() {
             // Only UNAUTHORIZED ends the session; other error codes are left to the error
             // observer.
             if (it == ErrorType.UNAUTHORIZED) {
-                sessionExpire()
+                sessionExpire(this)
             }
         }
         authViewModel.onGetWalletAmount().observe(requireActivity()) {
@@ -202,7 +202,7 @@ class EarningsFragment : Fragment() {
                     // The server's amount_total is stored under the "amount" preference key, not
                     // the amount the user typed.
                     savePrefrence("amount", it.body.amount_total)
-                    MainActivity.fromAddAmountActivity = false
+                    MainActivity.isFromAddAmountActivity = false
                     // The payment page gets both the returned url and the typed amount.
                     startActivity(Intent(requireActivity(), PaymentWebViewActivity::class.java).putExtra("url", it.body.url).putExtra("amount", amount))
                 }

@@ -119,12 +119,12 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
                             // Scrolls to the newest message, the last item: with 5 messages,
                             // position 4.
                             binding.rvHelp.scrollToPosition(list.size - 1)
-                            visible(binding.rvHelp); gone(binding.notFound)
+                            binding.rvHelp.visible(); binding.notFound.gone()
                         } else {
                             // An empty history hides the list and shows the not-found view
                             // instead.
                             list = ArrayList(); helpChatAdapter.loadData(list)
-                            gone(binding.rvHelp); visible(binding.notFound)
+                            binding.rvHelp.gone(); binding.notFound.visible()
                         }
                     } else Utils.showErrorAlert(
                         requireActivity(), it.message!!
@@ -159,7 +159,7 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
         SocketManager.getInstance().unRegister(this)
     }
 
-    override fun onSocketCall(event: String?, vararg args: Any?) {
+    override fun onSocketCall(event: String, vararg args: Any?) {
         Log.e("onSocketCall", event.toString())
 
         // The input is cleared only when the server reports the send, so unsent text stays in the
@@ -178,7 +178,7 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
 
     override fun onSocketConnect(vararg args: Any?) {}
 
-    override fun onError(event: String?, vararg args: Any?) {}
+    override fun onError(event: String, vararg args: Any?) {}
 
     override fun onSocketDisconnect(vararg args: Any?) {}
 }

@@ -110,7 +110,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
      */
     override fun onResume() {
         super.onResume()
-        SocketManager.instance.onRegister(this)
+        SocketManager.getInstance().onRegister(this)
         hitGetRoomDataApi()
     }
 
@@ -238,7 +238,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                                 // These statics are reset so a quiz started here never runs in a
                                 // mode carried over from another entry point.
                                 QuizActivity.from = ""
-                                QuizActivity.admin = false
+                                QuizActivity.isAdmin = false
                                 startActivity(
                                     Intent(
                                         requireActivity(),
@@ -302,7 +302,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
 
     override fun onStop() {
         super.onStop()
-        SocketManager.instance.unRegister(this)
+        SocketManager.getInstance().unRegister(this)
     }
 
     private fun openBottomSheet() {
@@ -314,7 +314,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
         userStoryRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
         val allRooms = AllRoomAdapter(allRoomsList)
         userStoryRecyclerView?.adapter = allRooms
-        allRooms.setOnItemClick { i, it ->
+        allRooms.onItemClick = { i, it ->
             if (it.roomMembers != null && it.roomMembers.size == 5) {
                 Utils.showErrorAlert(requireActivity(), getString(R.string.room_is_already_full))
                 bottomSheetDialog.dismiss()
@@ -382,7 +382,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
     private fun setChatroomAdapter() {
         chatroomAdapter = HomeChatroomAdapter(0, listRooms)
         binding.rvHomeChatRoom.adapter = chatroomAdapter
-        chatroomAdapter.setOnItemClick { }
+        chatroomAdapter.onItemClick = { }
     }
 
     private fun setMessageAdapter() {
@@ -396,7 +396,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
         // non-numeric text throws before anything is sent.
         jsonObject.put("user_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
         jsonObject.put("room_id", roomId)
-        SocketManager.instance.sendDataToServer("get_chat_list", jsonObject)
+        SocketManager.getInstance().sendDataToServer("get_chat_list", jsonObject)
     }
 
     private fun sendMessage() {
@@ -407,10 +407,10 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
         jsonObject.put("msgType", 1)
         // The field is cleared only after its text has been copied into the payload.
         binding.etHomeMessage.setText("")
-        SocketManager.instance.sendDataToServer("send_message", jsonObject)
+        SocketManager.getInstance().sendDataToServer("send_message", jsonObject)
     }
 
-    override fun onSocketCall(eventName: String?, vararg args: Any?) {
+    override fun onSocketCall(eventName: String, vararg args: Any?) {
         Log.e("onSocketCall", eventName.toString())
         when (eventName) {
             "get_chat_list_listener" -> {
@@ -435,7 +435,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
         }
     }
 
-    override fun onError(eventName: String?, vararg args: Any?) {
+    override fun onError(eventName: String, vararg args: Any?) {
 
     }
 

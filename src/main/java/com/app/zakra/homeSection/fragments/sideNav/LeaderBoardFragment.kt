@@ -104,7 +104,7 @@ class LeaderBoardFragment : Fragment() {
 
         authViewModel.onShowErrorCode().observe(requireActivity()) {
             if (it == ErrorType.UNAUTHORIZED) {
-                sessionExpire()
+                sessionExpire(this)
             }
         }
 
@@ -145,7 +145,7 @@ class LeaderBoardFragment : Fragment() {
                                 // adapter
                                 adapter = LeaderBoardQuizAdapter(list)
                                 binding.rvLeaderBoard.adapter = adapter
-                                adapter.setOnItemClick { body ->
+                                adapter.onItemClick = { body ->
                                     val intent =
                                         Intent(requireContext(), LeaderBoardsActivity::class.java)
                                     // The "data_model" key must match the key LeaderBoardsActivity

@@ -142,7 +142,7 @@ class MyProfileFragment : Fragment() {
             // 91.
             ccpMyProfPhoneNum.setCountryForPhoneCode(responseBody.country_code?.toInt()!!)
             // The main layout becomes visible only after all fields are filled.
-            visible(layMain)
+            layMain.visible()
         }
     }
 }

@@ -87,7 +87,7 @@ class PrivateRoomsFragment : Fragment() {
         authViewModel.onShowErrorCode().observe(requireActivity()) {
             // Only UNAUTHORIZED ends the session; other error codes are ignored here.
             if (it == ErrorType.UNAUTHORIZED) {
-                sessionExpire()
+                sessionExpire(this)
             }
         }
 
@@ -140,7 +140,7 @@ class PrivateRoomsFragment : Fragment() {
         // time.
         privateRoomAdapter = PrivateRoomAdapter(body)
         binding.rvPrivateRoom.adapter = privateRoomAdapter
-        privateRoomAdapter.setOnItemClick { position, detail ->
+        privateRoomAdapter.onItemClick = { position, detail ->
             val intent = Intent(requireActivity(), PrivateRoomActivity::class.java)
             // Only the room id is passed, under the "detail" key.
             intent.putExtra("detail", detail.id)
