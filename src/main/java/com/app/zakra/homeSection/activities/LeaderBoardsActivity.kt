@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ActivityLeaderBoardsBinding
 import com.app.zakra.homeSection.adapters.LeaderBoardPositionAdapter
 import com.app.zakra.models.LeaderBoardResponseModel
@@ -106,7 +107,7 @@ class LeaderBoardsActivity : AppCompatActivity() {
                                 binding.tvFirstPosPresentage.text =
                                     formatDecimal(listLeaderBoards[0].parentage!!) + "%"
                                 Glide.with(this@LeaderBoardsActivity)
-                                    .load("https://app.example/images/" + listLeaderBoards[0].user?.image)
+                                    .load(IMAGE_URL + listLeaderBoards[0].user?.image)
                                     .error(R.drawable.ic_user).into(binding.ivLeaderBoardPosFirst)
 
                                 /*position 2*/
@@ -114,7 +115,7 @@ class LeaderBoardsActivity : AppCompatActivity() {
                                 binding.tvSecondPosPresentage.text =
                                     formatDecimal(listLeaderBoards[1].parentage!!) + "%"
                                 Glide.with(this@LeaderBoardsActivity)
-                                    .load("https://app.example/images/" + listLeaderBoards[1].user?.image)
+                                    .load(IMAGE_URL + listLeaderBoards[1].user?.image)
                                     .error(R.drawable.ic_user).into(binding.ivLeaderBoardPosSecond)
 
                                 /*position 3*/
@@ -122,7 +123,7 @@ class LeaderBoardsActivity : AppCompatActivity() {
                                 binding.tvThirdPosPresentage.text =
                                     formatDecimal(listLeaderBoards[2].parentage!!) + "%"
                                 Glide.with(this@LeaderBoardsActivity)
-                                    .load("https://app.example/images/" + listLeaderBoards[2].user?.image)
+                                    .load(IMAGE_URL + listLeaderBoards[2].user?.image)
                                     .error(R.drawable.ic_user).into(binding.ivLeaderBoardPosThird)
 
                                 /*position list for 4th, 5th*/

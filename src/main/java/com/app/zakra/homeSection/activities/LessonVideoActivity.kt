@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.base.MyApplication
 import com.app.zakra.databinding.ActivityLessonVideoBinding
 import com.bumptech.glide.Glide
@@ -21,7 +22,7 @@ class LessonVideoActivity : AppCompatActivity() {
 
     private fun setData() {
         Glide.with(this)
-            .load("https://cdn.example/images/" + intent.getStringExtra("thumbnail"))
+            .load(IMAGE_URL + intent.getStringExtra("thumbnail"))
             .error(R.drawable.profile_placeholder)
             .into(binding.LessonVideo)
         binding.tvVideoLessonsName.setText(intent.getStringExtra("title"))

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.app.zakra.R
 import com.app.zakra.auth.LogInActivity
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.base.MyApplication
 import com.app.zakra.databinding.ActivityMainBinding
 import com.app.zakra.databinding.DialogLogoutBinding
@@ -50,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         // keeps its layout image, and a failed load shows profile_placeholder.
         if (!userImage.isNullOrEmpty())
         {
-            userImage="https://media.quizhost.example/images/$userImage"
+            userImage="$IMAGE_URL$userImage"
             Glide
                 .with(this)
                 .load(userImage)

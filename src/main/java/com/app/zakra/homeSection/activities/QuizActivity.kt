@@ -342,15 +342,14 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
             if (btnNextQuestion.text.toString().trim() == resources?.getString(R.string.submit)) {
                 submitQuiz()
             } else {
-                // On the press where count equals size - 2, only the label changes and count stays
-                // the same.
+                // The press that brings up the last question (count equals size - 2) also switches
+                // the label to submit.
                 if (questionList.size - 2 == count) {
                     btnNextQuestion.text = getString(R.string.submit)
-                } else {
-                    optionId = ""
-                    count++
-                    setQuestionAdapter(questionList)
                 }
+                optionId = ""
+                count++
+                setQuestionAdapter(questionList)
             }
 
         }

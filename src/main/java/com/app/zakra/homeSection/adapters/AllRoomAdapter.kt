@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemSelectChatroomBinding
 import com.app.zakra.models.AllRoomsResponseModel
 import com.app.zakra.utils.loadImage
@@ -33,7 +34,7 @@ class AllRoomAdapter (private val list: List<AllRoomsResponseModel.Body>
             roomName.text = list[position].room_name
 
             Glide.with(holder.itemView.context)
-                .load("https://media.example/images/" + list[position].image)
+                .load(IMAGE_URL + list[position].image)
                 .error(R.drawable.img_home_logo)
                 .into(roomImage)
             // Only member counts from 1 to 5 change the avatar row; any other size, or a null

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemHomeChatroomBinding
 import com.app.zakra.models.HomeRoomDataResponse
 import com.bumptech.glide.Glide
@@ -50,7 +51,7 @@ class HomeChatroomAdapter(private var size: Int, private var list: List<HomeRoom
 
         holder.binding.tvhomeChatroom.text= list[position].name
 
-        Glide.with(holder.itemView.context).load("https://media.example/images/" + list[position].image).error(
+        Glide.with(holder.itemView.context).load(IMAGE_URL + list[position].image).error(
             R.drawable.profile_placeholder).into(holder.binding.ivhomeChatroom)
 
         // The listener uses the position from bind time. loadData rebinds all rows, so the

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemQuizLeaderBoardBinding
 import com.app.zakra.models.QuizListingResponseModel
 import com.app.zakra.utils.getDateFormat
@@ -56,7 +57,7 @@ class LeaderBoardQuizAdapter(private var list: ArrayList<QuizListingResponseMode
         // A failed load shows img_home_logo rather than the profile placeholder the member lists
         // use.
         Glide.with(holder.itemView.context)
-            .load("https://media.example/images/" + list[pos].room?.image)
+            .load(IMAGE_URL + list[pos].room?.image)
             .error(R.drawable.img_home_logo)
             .into(holder.binding.ivLeaderBoard)
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemMembersBinding
 import com.app.zakra.models.GetPrivateRoomMembersResponse
 import com.bumptech.glide.Glide
@@ -25,7 +26,7 @@ class SeeAllPrivateRoomMembers (private val list: List<GetPrivateRoomMembersResp
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // The URL is the fixed prefix plus image; a failed load shows the profile placeholder.
         Glide.with(holder.itemView.context)
-            .load("https://media.example/images/"+list[position].image)
+            .load(IMAGE_URL + list[position].image)
             .error(R.drawable.profile_placeholder)
             .into(holder.binding.imgProfileParticipants)
         holder.binding.tvParticipantName.text = list[position].name

@@ -3,6 +3,7 @@ package com.app.zakra.homeSection.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemVideoLessonsBinding
 import com.app.zakra.models.ChapterListingResponseModel
 import com.bumptech.glide.Glide
@@ -25,7 +26,7 @@ class SubjectLessonAdapter(private val list: List<ChapterListingResponseModel.Bo
         holder.binding.tvVideoContent.text=list[position].paragraph
         holder.binding.tvVideoTime.text = formatDuration(list[position].duration)
         Glide.with(holder.itemView.context)
-            .load("https://media.example/images/" + list[position].thumbnail)
+            .load(IMAGE_URL + list[position].thumbnail)
             .into(holder.binding.ivVideoProfile)
         holder.itemView.setOnClickListener {
             onItemClick?.invoke(position)

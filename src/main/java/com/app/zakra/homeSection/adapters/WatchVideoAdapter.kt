@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemWatchVideoBinding
 import com.app.zakra.models.SubjectListingResponseModel
 import com.bumptech.glide.Glide
@@ -28,7 +29,7 @@ class WatchVideoAdapter(private val list: List<SubjectListingResponseModel.Body>
               holder.binding.tvWatchVideoItem.text=list[position].subject_name
               // If the image fails to load, profile_placeholder is shown instead.
               Glide.with(holder.itemView.context)
-              .load("https://media.example/images/"+list[position].sub_image)
+              .load(IMAGE_URL + list[position].sub_image)
               .error(R.drawable.profile_placeholder)
               .into(holder.binding.imgWatchVideoItem)
 
