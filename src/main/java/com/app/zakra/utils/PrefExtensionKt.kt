@@ -15,6 +15,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
 import com.app.zakra.R
 import com.app.zakra.auth.LogInActivity
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.base.MyApplication
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -147,7 +148,7 @@ fun Activity.goToSelectUserWithClearFlag() {
 fun ImageView.loadImage(path: Any) {
     // path is appended to the base URL as text. The placeholder shows both while loading and on
     // failure.
-    Glide.with(this).load("https://app.example/images/" + path)
+    Glide.with(this).load(IMAGE_URL + path)
         .placeholder(R.drawable.profile_placeholder)
         .error(R.drawable.profile_placeholder)
         .into(this)

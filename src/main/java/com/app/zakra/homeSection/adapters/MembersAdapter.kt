@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemHomeChatroomBinding
 import com.app.zakra.models.GetPrivateRoomMembersResponse
 import com.bumptech.glide.Glide
@@ -38,7 +39,7 @@ class MembersAdapter(private val list: List<GetPrivateRoomMembersResponse.Body.R
     ) {
 
         // If the load fails, profile_placeholder is shown.
-        Glide.with(holder.itemView.context).load("https://media.example/images/" + list[position].image).error(
+        Glide.with(holder.itemView.context).load(IMAGE_URL + list[position].image).error(
             R.drawable.profile_placeholder).into(holder.binding.ivhomeChatroom)
         holder.binding.tvhomeChatroom.text= list[position].name
     }
