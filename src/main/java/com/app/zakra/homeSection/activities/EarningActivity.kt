@@ -147,8 +147,8 @@ class EarningActivity : AppCompatActivity() {
                 val response = it.body
                 if (it.code == 200 && response != null) {
                     walletAmount = response.add_money.toDouble()
-                    binding.tvEarningWinningAmount.text = getString(R.string.wallet_amount_3_0) + response.winning_amount
-                    binding.tvEarningWalletAmount.text = getString(R.string.winning_amount_0_0) + response.add_money
+                    binding.tvEarningWinningAmount.text = getString(R.string.winning_amount_0_0) + response.winning_amount
+                    binding.tvEarningWalletAmount.text = getString(R.string.wallet_amount_3_0) + response.add_money
 
                     // The transaction list is requested only after a successful wallet response.
                     // It is never fetched if that call fails or returns a non-200 code.

@@ -5,6 +5,7 @@ import android.os.Handler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ActivityEditProfileBinding
 import com.app.zakra.models.UserDataResponseModel
 import com.app.zakra.network.ErrorType
@@ -44,7 +45,7 @@ class EditProfileActivity : ImagePickerActivityUtility() {
             dataModel = intent?.getSerializableExtra("data_model") as UserDataResponseModel.Body
 
             Glide.with(this)
-                .load("https://app.profile-host.example/images/" + (dataModel.image))
+                .load(IMAGE_URL + (dataModel.image))
                 .error(R.drawable.profile_placeholder)
                 .into(binding.ivEditProfilePhoto)
             // The screen expects the passed model to carry a non-null name and email; the !!

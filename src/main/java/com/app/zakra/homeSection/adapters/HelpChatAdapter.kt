@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.base.MyApplication
 import com.app.zakra.databinding.ItemHelpChatBinding
 import com.app.zakra.models.GetChatResponseModel
@@ -55,7 +56,7 @@ class HelpChatAdapter(private var list: ArrayList<GetChatResponseModel.Body.Help
 
             holder.binding.txtOtherUserMessage.text = list[position].message
             // If the load fails, Glide shows profile_placeholder.
-            Glide.with(holder.itemView.context).load("https://media.example/images/" +  list[position].senderObj?.image).error(
+            Glide.with(holder.itemView.context).load(IMAGE_URL +  list[position].senderObj?.image).error(
                 R.drawable.profile_placeholder).into(holder.binding.imgOtherUser)
 
 
@@ -64,7 +65,7 @@ class HelpChatAdapter(private var list: ArrayList<GetChatResponseModel.Body.Help
             holder.binding.layThisUserData.visible()
 
             holder.binding.txtThisUserMessage.text = list[position].message
-            Glide.with(holder.itemView.context).load("https://media.example/images/" +  list[position].senderObj?.image).error(
+            Glide.with(holder.itemView.context).load(IMAGE_URL +  list[position].senderObj?.image).error(
                 R.drawable.profile_placeholder).into(holder.binding.imgThisUser)
         }
 

@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.base.MyApplication
 import com.app.zakra.databinding.FragmentMyProfileBinding
 import com.app.zakra.homeSection.activities.EditProfileActivity
@@ -132,7 +133,7 @@ class MyProfileFragment : Fragment() {
 
         // The image field holds only a file name, which is appended to the images path. Failed
         // loads fall back to the placeholder.
-        Glide.with(requireActivity()).load("https://app.example/images/${responseBody.image}")
+        Glide.with(requireActivity()).load("$IMAGE_URL${responseBody.image}")
             .error(R.drawable.profile_placeholder).into(binding.ivMyProfilePhoto)
         binding.apply {
             MyProfUserName.text = responseBody.name
