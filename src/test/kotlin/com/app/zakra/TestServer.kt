@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.EditText
 import com.app.zakra.auth.LogInActivity
 import com.app.zakra.base.MyApplication
+import com.app.zakra.socket.SocketManager
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -67,6 +68,11 @@ fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
  */
 fun startApp() {
     TestServer.url
+    // A new app process has no socket yet: drop the one an earlier test's app left behind.
+    SocketManager::class.java.getDeclaredField("mSocketManager").apply { isAccessible = true }.let {
+        (it.get(null) as SocketManager?)?.onDisconnect()
+        it.set(null, null)
+    }
     val app = RuntimeEnvironment.getApplication()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         @Suppress("UNCHECKED_CAST")
@@ -74,8 +80,9 @@ fun startApp() {
     }
 }
 
-/** Logs in through LogInActivity as a person would, and waits until MainActivity is opened. */
+/** Logs in through LogInActivity as a person would (after whoever was logged in), and waits until MainActivity is opened. */
 fun logIn(email: String, password: String = "pass1234"): LogInActivity {
+    MyApplication.prefs!!.storeisLogin(false)
     val login = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
     login.findViewById<EditText>(R.id.etLoginUserName)!!.setText(email)
     login.findViewById<EditText>(R.id.etLoginPassword)!!.setText(password)

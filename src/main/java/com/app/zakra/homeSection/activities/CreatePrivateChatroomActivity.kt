@@ -197,9 +197,9 @@ class CreatePrivateChatroomActivity : ImagePickerActivityUtility() {
                                 // spinner starts on it and real subjects begin at position 1.
                                 subjectList.add(hint)
                                 subjectList.addAll(response.body!!)
-                                // This seeds subjectId from the hint row before any user
-                                // selection.
-                                subjectId = subjectList[0].id.toString()
+                                // The hint row has no id, so subjectId stays empty until a
+                                // subject is picked.
+                                subjectId = subjectList[0].id?.toString().orEmpty()
                                 // The adapter and listener are rebuilt on every successful
                                 // response, after the list has been refilled.
                                 setSpinner()

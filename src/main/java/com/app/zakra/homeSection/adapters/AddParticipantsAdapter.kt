@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemAddParticipantsBinding
 import com.app.zakra.models.GetUserResponseModel
 import com.bumptech.glide.Glide
@@ -72,7 +73,7 @@ class AddParticipantsAdapter(
 
 
             // The image name is appended to a fixed base URL; failed loads show the placeholder.
-            Glide.with(holder.itemView.context).load("https://media.example/images/" + list[position].image)
+            Glide.with(holder.itemView.context).load(IMAGE_URL + list[position].image)
                 .error(R.drawable.profile_placeholder)
                 .into(imgProfileParticipants)
         }

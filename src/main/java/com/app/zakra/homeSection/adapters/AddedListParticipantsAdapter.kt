@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemAddedListParticipantsBinding
 import com.app.zakra.models.GetUserResponseModel
 import com.bumptech.glide.Glide
@@ -35,7 +36,7 @@ class AddedListParticipantsAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.binding.apply {
             // The image name is appended to a fixed base URL; failed loads show the placeholder.
-            Glide.with(holder.itemView.context).load("https://media.example/images/"+list[position].image)
+            Glide.with(holder.itemView.context).load(IMAGE_URL + list[position].image)
                 .error(R.drawable.profile_placeholder)
                 .into(ivProfileParticipants)
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemNotificationBinding
 import com.app.zakra.models.NotificationListResponseModel
 import com.bumptech.glide.Glide
@@ -66,7 +67,7 @@ class NotificationAdapter (private val list: List<NotificationListResponseModel.
 
         // The URL is the fixed prefix plus sender_image; the placeholder shows if loading fails.
         Glide.with(holder.itemView.context)
-            .load("https://media.example/images/"+list[position].sender_image)
+            .load(IMAGE_URL + list[position].sender_image)
             .error(R.drawable.profile_placeholder)
             .into(holder.binding.circleImageView)
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.R
+import com.app.zakra.base.IMAGE_URL
 import com.app.zakra.databinding.ItemPrivateRoomBinding
 import com.app.zakra.models.GetPrivateRoomResponseModel
 import com.bumptech.glide.Glide
@@ -27,7 +28,7 @@ class PrivateRoomAdapter (private val list: List<GetPrivateRoomResponseModel.Bod
 
         // The URL is the fixed prefix plus image; a failed load shows the profile placeholder.
         Glide.with(holder.itemView.context)
-            .load("https://media.example/images/"+list[position].image)
+            .load(IMAGE_URL + list[position].image)
             .error(R.drawable.profile_placeholder)
             .into(holder.binding.ivProfilePrivateRooms)
 
