@@ -66,7 +66,7 @@ class AccountJobsTest {
     @Test
     fun profileEditChangesNamePhoneAndPicture() {
         startApp()
-        val email = newUser()
+        val email = newUser("New User")
         loggedIn(email)
         val (main, profile) = open(MyProfileFragment())
         val name = profile.requireView().findViewById<TextView>(R.id.MyProfUserName)!!
@@ -96,7 +96,7 @@ class AccountJobsTest {
     @Test
     fun settingsNotificationSwitchTurnsNotificationsOffAndOn() {
         startApp()
-        loggedIn(newUser())
+        loggedIn(newUser("New User"))
         val (_, settings) = open(SettingsFragment())
         val on = settings.requireView().findViewById<View>(R.id.switchOn)!!
         val off = settings.requireView().findViewById<View>(R.id.switchOff)!!
@@ -114,7 +114,7 @@ class AccountJobsTest {
     @Test
     fun settingsChangePasswordRefusesAWrongOldOneAndTheNewOneLogsIn() {
         startApp()
-        val email = newUser()
+        val email = newUser("New User")
         loggedIn(email)
         val (main, settings) = open(SettingsFragment())
         settings.requireView().findViewById<View>(R.id.tvSettingChangePassword)!!.performClick()
@@ -141,7 +141,7 @@ class AccountJobsTest {
         val before = Locale.getDefault()
         try {
             startApp()
-            loggedIn(newUser())
+            loggedIn(newUser("New User"))
             val (main, settings) = open(SettingsFragment())
             settings.requireView().findViewById<View>(R.id.tvSettingChangeLanguage)!!.performClick()
             val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java, shadowOf(main.get()).nextStartedActivity)
@@ -178,7 +178,7 @@ class AccountJobsTest {
     @Test
     fun settingsDeleteAccountRemovesTheUserAndOpensLogIn() {
         startApp()
-        val email = newUser()
+        val email = newUser("New User")
         loggedIn(email)
         val (main, settings) = open(SettingsFragment())
         settings.requireView().findViewById<View>(R.id.tvDeleteAccount)!!.performClick()
@@ -197,7 +197,7 @@ class AccountJobsTest {
     @Test
     fun walletAddMoneyAfterSignUpCreditsThePaidPayment() {
         startApp()
-        loggedIn(newUser())
+        loggedIn(newUser("New User"))
         val addMoney = Robolectric.buildActivity(AddMoneyActivity::class.java).setup().get()
         addMoney.findViewById<View>(R.id.addMoney)!!.performClick()
         val earning = Robolectric.buildActivity(EarningActivity::class.java, shadowOf(addMoney).nextStartedActivity)
@@ -232,7 +232,7 @@ class AccountJobsTest {
     @Test
     fun walletCreditsNoUnpaidPayment() {
         startApp()
-        loggedIn(newUser())
+        loggedIn(newUser("New User"))
         val (main, earnings) = open(EarningsFragment())
         earnings.requireView().findViewById<View>(R.id.addAmount)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
@@ -279,7 +279,7 @@ class AccountJobsTest {
     @Test
     fun walletWithdrawNeedsWinningsOf50() {
         startApp()
-        loggedIn(newUser())
+        loggedIn(newUser("New User"))
         val earning = Robolectric.buildActivity(EarningActivity::class.java).setup().get()
         waitFor { earning.findViewById<TextView>(R.id.tvEarningWinningAmount)!!.text == "Winning amount: 0" }
         earning.findViewById<View>(R.id.btnWithdrawal)!!.performClick()
@@ -320,7 +320,7 @@ class AccountJobsTest {
     @Test
     fun helpChatSendsToTheAdminAndShowsTheReply() {
         startApp()
-        loggedIn(newUser())
+        loggedIn(newUser("New User"))
         waitFor { SocketManager.getInstance().isConnected }
         val userId = MyApplication.prefs!!.getString("USER_ID")!!
         val (_, help) = open(HelpFragment())
@@ -371,16 +371,6 @@ class AccountJobsTest {
         assertEquals(PrivateRoomActivity::class.java.name, privateRoom.component!!.className)
         assertEquals(7, privateRoom.getIntExtra("detail", 0))
         assertEquals(MainActivity::class.java.name, push("""{"message": "m", "type": 10}""").component!!.className)
-    }
-
-    /** A fresh verified user made through the stand-in's sign-up and OTP calls; returns the e-mail. */
-    private fun newUser(): String {
-        val email = "account${System.nanoTime()}@example.com"
-        val body = JSONObject(TestServer.post("api/singup", JSONObject().put("name", "New User").put("email", email)
-            .put("password", "pass1234").put("phone_number", "5551234567").put("country_code", "966").toString()))
-            .getJSONObject("body")
-        TestServer.post("api/otpVerify", JSONObject().put("email", email).put("otp", body.getInt("otp")).toString())
-        return email
     }
 
     /** Logs in; the screens the log-in started are taken off the list of started activities. */

@@ -111,7 +111,7 @@ class MainJobsTest {
     @Test
     fun homeShowsTheRoomAndItsMembers() {
         logIn("amal@example.com")
-        val room = call("api/room_listing", MyApplication.prefs!!.getString("AUTH_KEY_value"), null).getJSONObject("body")
+        val room = api("room_listing", MyApplication.prefs!!.getString("AUTH_KEY_value")).getJSONObject("body")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.textRoomName)!!.text.toString() == room.getString("room_name") }
         val count = room.getJSONArray("roomMembersArr").length()
@@ -139,7 +139,7 @@ class MainJobsTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.selectChatRoomRecycler) != null }
         val sheet = ShadowDialog.getLatestDialog()
         val rooms = sheet.findViewById<RecyclerView>(R.id.selectChatRoomRecycler)!!
-        val all = call("api/AllRoomListing", me.token, null).getJSONArray("body")
+        val all = api("AllRoomListing", me.token).getJSONArray("body")
         val index = (0 until all.length()).first { all.getJSONObject(it).getInt("id") == target.getInt("id") }
         val fullIndex = (0 until all.length()).first { all.getJSONObject(it).getInt("id") == full.getInt("id") }
         laidOut(rooms).findViewHolderForAdapterPosition(fullIndex)!!.itemView.performClick()
@@ -171,7 +171,7 @@ class MainJobsTest {
         val mine = "hello ${System.nanoTime()}"
         main.findViewById<EditText>(R.id.etHomeMessage)!!.setText(mine)
         main.findViewById<View>(R.id.imgSendMessage)!!.performClick()
-        val amal = call("api/get_Profile", MyApplication.prefs!!.getString("AUTH_KEY_value"), null).getJSONObject("body")
+        val amal = api("get_Profile", MyApplication.prefs!!.getString("AUTH_KEY_value")).getJSONObject("body")
         waitFor { theirs.got.any { it.optString("messages") == mine && it.optInt("senderId") == amal.getInt("id") } }
         waitFor { mine in texts(laidOut(chat)) }
 
@@ -204,7 +204,7 @@ class MainJobsTest {
     fun quizIsPlayedAndSubmitted() {
         val room = fullRoom()
         val me = room[0]
-        pay(me, 5.0)
+        pay(me.token, 5.0)
         logIn(me.email)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.textRoomName)!!.text.isNotEmpty() }
@@ -228,7 +228,7 @@ class MainJobsTest {
     fun leaderboardsListPlayedQuizzesAndPositions() {
         val room = fullRoom()
         val me = room[0]
-        pay(me, 5.0)
+        pay(me.token, 5.0)
         // the other four play on their phones: 4, 3, 2 and 1 right answers out of 5
         room.drop(1).forEachIndexed { i, other -> submit(other, room[0], right = 4 - i) }
         logIn(me.email)
@@ -328,9 +328,9 @@ class MainJobsTest {
     fun quizNeedsFiveMembersAndTheWalletItsPrice() {
         val room = fullRoom()
         val me = room[0]
-        pay(me, 2.5)
+        pay(me.token, 2.5)
         val away = roomOf(room[4]).getInt("id")
-        call("api/manageMembers", room[4].token, JSONObject().put("room_id", otherRoomWithSpace(away).getInt("id")))
+        api("manageMembers", room[4].token, JSONObject().put("room_id", otherRoomWithSpace(away).getInt("id")).toString())
         logIn(me.email)
         var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<RecyclerView>(R.id.rvHomeChatRoom)!!.adapter!!.itemCount == 4 }
@@ -339,7 +339,7 @@ class MainJobsTest {
         Thread.sleep(500); ShadowLooper.idleMainLooper()
         assertEquals(asked, calls("GET /api/wallet_amount"))
 
-        call("api/manageMembers", room[4].token, JSONObject().put("room_id", away))
+        api("manageMembers", room[4].token, JSONObject().put("room_id", away).toString())
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.textRoomName)!!.text.isNotEmpty() }
         // 2.5: enough for the quiz, short of the 3.0 a private room costs
@@ -348,7 +348,7 @@ class MainJobsTest {
         main.findViewById<View>(R.id.itemHomeCreateRoom)!!.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.price) != null }
         assertEquals("3.0", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.price)!!.text.toString())
-        pay(me, 0.5)
+        pay(me.token, 0.5)
         main.findViewById<View>(R.id.itemHomeCreateRoom)!!.performClick()
         started(main, CreatePrivateChatroomActivity::class.java)
     }
@@ -357,7 +357,7 @@ class MainJobsTest {
     fun quizScoresTheAnswersAndSubmitsWhenTimeRunsOut() {
         val room = fullRoom()
         val me = room[0]
-        pay(me, 2.5)
+        pay(me.token, 2.5)
         logIn(me.email)
         QuizActivity.roomId = roomOf(me).getInt("id").toString()
         QuizActivity.from = ""; QuizActivity.isAdmin = false
@@ -482,7 +482,7 @@ class MainJobsTest {
     private class Shown(val text: String, val q: Question)
 
     private fun questions(): List<Shown> {
-        val body = call("api/quizList", null, JSONObject().put("room_type", "0").put("subject_id", "0").put("language", "1"), authorized = true)
+        val body = api("quizList", tokenOf("amal@example.com"), JSONObject().put("room_type", "0").put("subject_id", "0").put("language", "1").toString())
             .getJSONArray("body")
         val seed = JSONObject(java.io.File("stubs/server/seed.json").readText()).getJSONArray("questions")
         val answers = (0 until seed.length()).associate { seed.getJSONObject(it).getInt("id") to seed.getJSONObject(it).getInt("answer") }
@@ -499,44 +499,33 @@ class MainJobsTest {
             val q = s.q
             arr.put(JSONObject().put("question_id", q.id).put("options", if (i < right) q.correct else q.options.first { it != q.correct }))
         }
-        val r = call("api/deafultRoomQuizSubmit", member.token, JSONObject().put("room_id", roomOf(inRoomOf).getInt("id"))
-            .put("arr", arr.toString()).put("time", "00:01:00:000").put("is_back", "0"))
+        val r = api("deafultRoomQuizSubmit", member.token, JSONObject().put("room_id", roomOf(inRoomOf).getInt("id"))
+            .put("arr", arr.toString()).put("time", "00:01:00:000").put("is_back", "0").toString())
         assertEquals(r.toString(), 200, r.getInt("code"))
     }
 
     private fun myResult(m: Member): JSONObject {
-        val played = call("api/userPlayQuiz", m.token, null).getJSONArray("body")
+        val played = api("userPlayQuiz", m.token).getJSONArray("body")
         val results = played.getJSONObject(played.length() - 1).getJSONArray("resultArr")
         return (0 until results.length()).map { results.getJSONObject(it) }.first { it.getInt("user_id") == m.id }
     }
 
-    private fun wallet(m: Member) = call("api/wallet_amount", m.token, null).getJSONObject("body").getString("add_money")
+    private fun wallet(m: Member) = api("wallet_amount", m.token).getJSONObject("body").getString("add_money")
 
     /** A new verified user, who the server seats in a default room; money goes in through a paid payment. */
     private fun newMember(money: Double = 0.0): Member {
-        val email = "m${System.nanoTime()}@example.com"
-        val up = call("api/singup", null, JSONObject().put("name", "Member").put("email", email).put("password", "pass1234")
-            .put("phone_number", "555" + (System.nanoTime() % 10000000)).put("country_code", "1")).getJSONObject("body")
-        val otp = call("api/resendOtp", null, JSONObject().put("email", email)).getJSONObject("body").getInt("otp")
-        call("api/otpVerify", null, JSONObject().put("email", email).put("otp", otp))
-        val member = Member(up.getInt("id"), email, up.getString("token"))
-        call("api/editProfile", member.token, JSONObject().put("name", "Member ${member.id}"))
-        if (money > 0) pay(member, money)
+        val member = signIn(newUser("Member"))
+        api("editProfile", member.token, JSONObject().put("name", "Member ${member.id}").toString())
+        if (money > 0) pay(member.token, money)
         return member
     }
 
     private fun signIn(email: String): Member {
-        val body = call("api/signin", null, JSONObject().put("email", email).put("password", "pass1234")).getJSONObject("body")
+        val body = api("signin", json = JSONObject().put("email", email).put("password", "pass1234").toString()).getJSONObject("body")
         return Member(body.getInt("id"), email, body.getString("token"))
     }
 
-    private fun pay(member: Member, amount: Double) {
-        val id = call("api/add_money", member.token, JSONObject().put("amount", amount)).getJSONObject("body").getInt("id")
-        TestServer.post("test/pay/$id")
-        call("api/success", member.token, JSONObject().put("payment_id", id))
-    }
-
-    private fun roomOf(m: Member) = call("api/room_listing", m.token, null).getJSONObject("body")
+    private fun roomOf(m: Member) = api("room_listing", m.token).getJSONObject("body")
 
     /** Five new members alone in one default room. */
     private fun fullRoom(): List<Member> {
@@ -546,7 +535,7 @@ class MainJobsTest {
         val room = arrayListOf(first)
         while (room.size < 5) {
             val m = newMember()
-            if (roomOf(m).getInt("id") != id) call("api/manageMembers", m.token, JSONObject().put("room_id", id))
+            if (roomOf(m).getInt("id") != id) api("manageMembers", m.token, JSONObject().put("room_id", id).toString())
             room.add(m)
         }
         assertEquals(5, roomOf(first).getInt("memberCount"))
@@ -555,24 +544,10 @@ class MainJobsTest {
 
     private fun otherRoomWithSpace(mine: Int): JSONObject {
         while (true) {
-            val all = call("api/AllRoomListing", newMember().token, null).getJSONArray("body")
+            val all = api("AllRoomListing", newMember().token).getJSONArray("body")
             (0 until all.length()).map { all.getJSONObject(it) }
                 .firstOrNull { it.getInt("id") != mine && it.getInt("memberCount") < 5 }?.let { return it }
         }
-    }
-
-    /** The server's REST API, as another member's phone would call it. */
-    private fun call(path: String, token: String?, body: JSONObject?, authorized: Boolean = false): JSONObject {
-        val connection = URL(TestServer.url + path).openConnection() as HttpURLConnection
-        (token ?: if (authorized) signIn("amal@example.com").token else null)?.let { connection.setRequestProperty("auth_key", it) }
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return JSONObject(stream.bufferedReader().readText())
     }
 
     private fun status(path: String, token: String): Int {

@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** Private rooms and notifications: each job from its screen, against the server stand-in. */
@@ -92,7 +90,7 @@ class PrivateRoomJobsTest {
     @Test
     fun creatingARoomNeedsThreeInTheWallet() {
         startApp()
-        val email = newUser("Hana")
+        val email = newUser("Hana Test")
         logIn(email)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var fragment = showPrivateRooms(main)
@@ -105,7 +103,7 @@ class PrivateRoomJobsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.home_main_frame)!!.javaClass.simpleName == "EarningsFragment")
 
-        pay(email, 3.0)
+        pay(tokenOf(email), 3.0)
         fragment = showPrivateRooms(main)
         val createAgain = fragment.requireView().findViewById<View>(R.id.createRoom)!!
         waitFor { createAgain.visibility == View.VISIBLE }
@@ -133,8 +131,8 @@ class PrivateRoomJobsTest {
     @Test
     fun privateRoomQuizNeedsThreeInTheWallet() {
         startApp()
-        val owner = newUser("Omar")
-        pay(owner, 3.0)
+        val owner = newUser("Omar Test")
+        pay(tokenOf(owner), 3.0)
         val roomId = createRoom(owner, invitees())
         val room = openRoom(roomId)
         room.findViewById<View>(R.id.itemPvRoomTakeQuiz)!!.performClick()
@@ -143,7 +141,7 @@ class PrivateRoomJobsTest {
         assertEquals(EarningActivity::class.java.name,
             startedBy { dialog.findViewById<View>(R.id.btnDialogBuyNow)!!.performClick() }.component!!.className)
 
-        pay(owner, 3.0)
+        pay(tokenOf(owner), 3.0)
         val again = openRoom(roomId)
         val instructions = startedBy { again.findViewById<View>(R.id.itemPvRoomTakeQuiz)!!.performClick() }
         assertEquals(QuizInstructionsActivity::class.java.name, instructions.component!!.className)
@@ -246,7 +244,7 @@ class PrivateRoomJobsTest {
     @Test
     fun roomsHoldFiveMembers() {
         startApp()
-        newUser("Gala")
+        newUser("Gala Test")
         val name = "Five ${System.nanoTime()}"
         extraUser()
         logIn("fadi@example.com")
@@ -397,27 +395,10 @@ private fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
-/** A call to the stand-in's API, as the user of [token] (GET without [json]). */
-private fun api(path: String, token: String? = null, json: String? = null): JSONObject {
-    val connection = URL(TestServer.url + "api/" + path).openConnection() as HttpURLConnection
-    token?.let { connection.setRequestProperty("Authorization", it) }
-    if (json != null) {
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-    }
-    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-    return JSONObject(stream.bufferedReader().readText())
-}
-
-private fun tokenOf(email: String) =
-    api("signin", json = """{"email":"$email","password":"pass1234"}""").getJSONObject("body").getString("token")
-
 private var extra: String? = null
 
 /** A fifth verified user besides the seed's, signed up once (a new room needs four invitees). */
-private fun extraUser(): String = extra ?: "Eman Test".also { newUser("Eman"); extra = it }
+private fun extraUser(): String = extra ?: "Eman Test".also { newUser("Eman Test"); extra = it }
 
 /** The four users a new room invites, by the names the search finds them under. */
 private fun invitees() = listOf("Amal Test", "Badr Test", "Dana Test", extraUser())
@@ -448,23 +429,6 @@ private fun roomNamed(email: String, name: String): JSONObject {
 }
 
 private fun walletOf(email: String) = api("wallet_amount", tokenOf(email)).getJSONObject("body").getString("add_money").toDouble()
-
-/** [email] adds [amount] to the wallet: a payment page, paid by the billing stand-in, then credited. */
-private fun pay(email: String, amount: Double) {
-    val token = tokenOf(email)
-    val id = api("add_money", token, """{"amount":"$amount"}""").getJSONObject("body").getInt("id")
-    TestServer.post("test/pay/$id")
-    api("success", token, """{"payment_id":"$id"}""")
-}
-
-/** A new verified user named [name]; returns the e-mail. */
-private fun newUser(name: String): String {
-    val email = "${name.lowercase()}${System.nanoTime()}@example.com"
-    val body = api("singup", json = """{"name":"$name Test","email":"$email","password":"pass1234","phone_number":"5550000009","country_code":"966"}""")
-        .getJSONObject("body")
-    api("otpVerify", json = """{"email":"$email","otp":"${body.getInt("otp")}"}""")
-    return email
-}
 
 /** The dialog on screen that holds the view [id] (the progress dialog is shown and hidden too). */
 private fun shownDialog(id: Int): Dialog {

@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.EditText
 import com.app.zakra.auth.LogInActivity
+import com.app.zakra.base.AUTH_KEY
 import com.app.zakra.base.MyApplication
 import com.app.zakra.socket.SocketManager
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,4 +92,37 @@ fun logIn(email: String, password: String = "pass1234"): LogInActivity {
     waitFor { MyApplication.prefs!!.retrieveisLogin() }
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     return login
+}
+
+/** The stand-in's REST API called as another phone would, as the user of [token] (a GET without [json]). */
+fun api(path: String, token: String? = null, json: String? = null): JSONObject {
+    val connection = URL(TestServer.url + "api/" + path).openConnection() as HttpURLConnection
+    token?.let { connection.setRequestProperty(AUTH_KEY, it) }
+    if (json != null) {
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+    }
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return JSONObject(stream.bufferedReader().readText())
+}
+
+fun tokenOf(email: String) =
+    api("signin", json = """{"email":"$email","password":"pass1234"}""").getJSONObject("body").getString("token")
+
+/** A new verified user called [name], made through the stand-in's sign-up and OTP calls; returns the e-mail. */
+fun newUser(name: String): String {
+    val email = name.substringBefore(' ').lowercase() + System.nanoTime() + "@example.com"
+    val body = api("singup", json = JSONObject().put("name", name).put("email", email).put("password", "pass1234")
+        .put("phone_number", "555" + System.nanoTime() % 10000000).put("country_code", "966").toString()).getJSONObject("body")
+    api("otpVerify", json = JSONObject().put("email", email).put("otp", body.getInt("otp")).toString())
+    return email
+}
+
+/** The user of [token] adds [amount] to the wallet: a payment page, paid by a test's own call to the billing stand-in, then credited. */
+fun pay(token: String, amount: Double) {
+    val id = api("add_money", token, JSONObject().put("amount", amount).toString()).getJSONObject("body").getInt("id")
+    TestServer.post("test/pay/$id")
+    api("success", token, JSONObject().put("payment_id", id).toString())
 }
