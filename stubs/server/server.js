@@ -208,7 +208,7 @@ api.post('/otpVerify', (req, res) => {
 });
 
 api.post('/resendOtp', (req, res) => {
-  const u = byEmail(req.body.email) || req.user; // from log-in the app sends email ''
+  const u = byEmail(req.body.email);
   if (!u) return fail(res, 404, 'No account with this email');
   if (u.is_verified) return fail(res, 400, 'Account already verified');
   ok(res, { otp: newOtp(u) }, 'OTP sent');
@@ -448,8 +448,11 @@ api.post('/deafultRoomQuizSubmit', (req, res) => {
   try { arr = JSON.parse(req.body.arr || '[]'); } catch { return fail(res, 400, 'arr must be a JSON array'); }
   if (!Array.isArray(arr)) return fail(res, 400, 'arr must be a JSON array');
   let session = db.sessions.find((s) => s.room_id === r.id && !s.is_declared);
-  if (session && db.results.some((x) => x.hidden_quiz_id === session.id && x.user_id === req.user.id))
-    return fail(res, 400, 'You already played this round; wait for the other members');
+  if (session) { // a paid replay: its result takes the place of the user's earlier one in the open round
+    const mine = (x) => x.hidden_quiz_id === session.id && x.user_id === req.user.id;
+    db.results = db.results.filter((x) => !mine(x));
+    db.answers = db.answers.filter((x) => !mine(x));
+  }
   if (!session) session = add('sessions', { room_id: r.id, room_type: r.room_type, user_id: req.user.id, is_declared: 0 });
   const qs = questionsFor(r.room_type, r.subject_id);
   let score = 0, attempted = 0;

@@ -147,6 +147,7 @@ class AccountJobsTest {
             val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java, shadowOf(main.get()).nextStartedActivity)
                 .setup().get()
             screen.findViewById<Spinner>(R.id.spinnerChangeLanguage)!!.setSelection(1)
+            ShadowLooper.idleMainLooper()
             screen.findViewById<View>(R.id.btnSubmit)!!.performClick()
             waitFor { alert() == "تم تغيير اللغة بنجاح" }
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -155,6 +156,9 @@ class AccountJobsTest {
             assertTrue(screen.isFinishing)
             val restarted = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             assertEquals("دعوة صديق", restarted.getString(R.string.invite_friend))
+            // opened again, the screen shows the saved Arabic
+            val reopened = Robolectric.buildActivity(ChangeLanguageActivity::class.java).setup().get()
+            assertEquals(1, reopened.findViewById<Spinner>(R.id.spinnerChangeLanguage)!!.selectedItemPosition)
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             Locale.setDefault(before)

@@ -123,10 +123,11 @@ class AuthJobsTest {
     }
 
     @Test
-    fun languageSpinnerRestartsTheAppInArabic() {
+    fun languageSpinnerRestartsTheAppInArabicWhereLogInAndSignUpWork() {
         startApp()
         val login = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
         login.findViewById<Spinner>(R.id.spinnerChangeLanguage)!!.setSelection(1)
+        ShadowLooper.idleMainLooper()
         val next = shadowOf(login).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertTrue(login.isFinishing)
@@ -135,6 +136,17 @@ class AuthJobsTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(app.createConfigurationContext(arabic).getString(R.string.login), splash.getString(R.string.login))
         assertEquals("ar", app.getSharedPreferences("device_token", 0).getString("lang", ""))
+
+        // with Arabic saved, log-in opens on it and goes through to Main
+        val inArabic = logIn(newUser("Arabic User"))
+        assertEquals(1, inArabic.findViewById<Spinner>(R.id.spinnerChangeLanguage)!!.selectedItemPosition)
+        assertEquals(MainActivity::class.java.name, shadowOf(inArabic).nextStartedActivity.component!!.className)
+        // and sign-up's Show, in Arabic, shows each password
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        for ((show, field) in listOf(R.id.txtShowPassword to R.id.etSignUpPassword, R.id.txtShowConfirmPassword to R.id.etSignUpConfirmPassword)) {
+            signUp.findViewById<View>(show)!!.performClick()
+            assertEquals(null, signUp.findViewById<EditText>(field)!!.transformationMethod)
+        }
     }
 
     @Test
@@ -251,7 +263,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun logInRefusesEmptyFieldsAndAWrongPasswordAndSendsTheUnverifiedToVerification() {
+    fun logInRefusesEmptyFieldsAndAWrongPasswordAndTakesTheUnverifiedThroughVerificationToTheHomeChat() {
         startApp()
         val login = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
         val user = login.findViewById<EditText>(R.id.etLoginUserName)!!
@@ -264,16 +276,29 @@ class AuthJobsTest {
         assertEquals("Incorrect password", alertAfter { button.performClick() })
         assertFalse(MyApplication.prefs!!.retrieveisLogin())
 
+        // signed up on another phone: this one holds none of the user's session values yet
         val email = unique("unverified")
-        signUp(email)
+        api("singup", json = """{"name":"Later User","email":"$email","password":"longer123","phone_number":"5551234567"}""")
         user.setText(email)
         password.setText("longer123")
         button.performClick()
-        val verification = nextScreen(login)
-        assertEquals(VerificationActivity::class.java.name, verification.component!!.className)
-        assertEquals("966", verification.getStringExtra("country_code"))
-        assertEquals("5551234567", verification.getStringExtra("phone_no"))
+        val next = nextScreen(login)
+        assertEquals(VerificationActivity::class.java.name, next.component!!.className)
         assertFalse(MyApplication.prefs!!.retrieveisLogin())
+
+        val verification = Robolectric.buildActivity(VerificationActivity::class.java, next).setup().get()
+        assertTrue(verification.findViewById<TextView>(R.id.tvEmail)!!.text.endsWith("\n" + email))
+        val resend = verification.findViewById<View>(R.id.tvResend)!!
+        assertEquals(verification.getString(R.string.otp_sent_successfully), alertAfter { resend.performClick() })
+        assertEquals(verification.getString(R.string.otp_verified), alertAfter { enterOtp(verification, otpOf(email).toString()) })
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val addMoney = Robolectric.buildActivity(AddMoneyActivity::class.java, nextScreen(verification)).setup().get()
+        addMoney.findViewById<View>(R.id.btnSkipAddMoney)!!.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(addMoney)).setup().get()
+        val message = "first words ${System.nanoTime()}"
+        main.findViewById<EditText>(R.id.etHomeMessage)!!.setText(message)
+        main.findViewById<View>(R.id.imgSendMessage)!!.performClick()
+        waitFor { message in texts(laidOut(main.findViewById(R.id.rvHomeMessage)!!)) }
     }
 
     @Test

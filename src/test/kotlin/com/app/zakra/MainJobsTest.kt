@@ -438,19 +438,6 @@ class MainJobsTest {
 
     private fun calls(line: String) = serverLog().lines().count { it == line }
 
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun quizEnded(quiz: Activity) = ShadowAlertDialog.getLatestAlertDialog()?.let {
         shadowOf(it).message.toString() == quiz.getString(R.string.quiz_submitted)
     } ?: false

@@ -151,6 +151,34 @@ class PrivateRoomJobsTest {
         assertTrue(QuizActivity.isAdmin)
     }
 
+    /** A played quiz replayed from the room: charged once, its result takes the first one's place in the open round. */
+    @Test
+    fun privateRoomQuizReplayIsChargedOnceAndItsResultCountsInTheRound() {
+        startApp()
+        val owner = newUser("Omar Test")
+        pay(tokenOf(owner), 6.0)
+        val roomId = createRoom(owner, invitees())
+        // Amal accepts on her phone, so the round stays open after the owner's result
+        api("roomAcceptReject", tokenOf("amal@example.com"), """{"room_id":"$roomId","acceptReject":"1"}""")
+        fun ownerResults(): List<JSONObject> {
+            val rounds = api("userPlayQuiz", tokenOf(owner)).getJSONArray("body")
+            val round = (0 until rounds.length()).map { rounds.getJSONObject(it) }.single { it.getInt("room_id") == roomId }
+            assertEquals(0, round.getInt("is_declared"))
+            val results = round.getJSONArray("resultArr")
+            return (0 until results.length()).map { results.getJSONObject(it) }
+        }
+        playRoomQuiz(roomId)
+        val first = ownerResults().single().getInt("id")
+        assertEquals(3.0, walletOf(owner), 0.001)
+
+        playRoomQuiz(roomId)
+        assertEquals(0.0, walletOf(owner), 0.001)
+        val replay = ownerResults().single().getInt("id")
+        assertTrue(replay != first)
+        val amal = api("deafultRoomQuizSubmit", tokenOf("amal@example.com"), """{"room_id":"$roomId","arr":"[]","time":"00:00:10:000"}""")
+        assertEquals(1, amal.getJSONObject("body").getInt("is_declared"))
+    }
+
     @Test
     fun invitedUserAcceptsAndChats() {
         startApp()
@@ -342,6 +370,19 @@ private fun openRoom(roomId: Int): PrivateRoomActivity {
     // then the wallet, which the members' answer asks for
     waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
     return room
+}
+
+/** The logged-in user plays room [roomId]'s quiz from its button, answering nothing, and submits it. */
+private fun playRoomQuiz(roomId: Int) {
+    val instructions = Robolectric.buildActivity(QuizInstructionsActivity::class.java,
+        startedBy { openRoom(roomId).findViewById<View>(R.id.itemPvRoomTakeQuiz)!!.performClick() }).setup().get()
+    val quiz = Robolectric.buildActivity(QuizActivity::class.java,
+        startedBy { instructions.findViewById<View>(R.id.startQuiz)!!.performClick() }).setup().get()
+    val next = quiz.findViewById<TextView>(R.id.btnNextQuestion)!!
+    waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); next.visibility == View.VISIBLE }
+    while (next.text.toString() != quiz.getString(R.string.submit)) { next.performClick(); ShadowLooper.idleMainLooper() }
+    next.performClick()
+    waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); quiz.isFinishing }
 }
 
 /** The room's chat as shown: "sender: message" a row. */

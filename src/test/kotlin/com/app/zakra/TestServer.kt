@@ -3,7 +3,10 @@ package com.app.zakra
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.auth.LogInActivity
 import com.app.zakra.base.AUTH_KEY
 import com.app.zakra.base.MyApplication
@@ -125,4 +128,19 @@ fun pay(token: String, amount: Double) {
     val id = api("add_money", token, JSONObject().put("amount", amount).toString()).getJSONObject("body").getInt("id")
     TestServer.post("test/pay/$id")
     api("success", token, JSONObject().put("payment_id", id).toString())
+}
+
+/** The list measured and laid out on a phone-wide screen, so that its rows exist. */
+fun laidOut(list: RecyclerView): RecyclerView {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, list.measuredHeight)
+    return list
+}
+
+/** Every text the view shows, its children's included. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

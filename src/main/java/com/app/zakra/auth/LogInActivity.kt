@@ -209,27 +209,27 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
                                 MyApplication.remberPrefs?.clearRemSharedPreference()
                             }
                             MyApplication.prefs?.saveString("AUTH_KEY_value", data.token)
+                            MyApplication.prefs?.storeUserModel(data)
+                            if (data.image != null) {
+                                MyApplication.prefs?.saveString(
+                                    "USER_IMAGE",
+                                    data.image
+                                )
+                                MyApplication.prefs?.saveString(
+                                    "USER_ID",
+                                    data.id.toString()
+                                )
+                                MyApplication.prefs?.saveString(
+                                    "SHARE_CODE",
+                                    data.promoCode.toString()
+                                )
+                                MyApplication.prefs?.saveString(
+                                    "PHONE_NUMBER",
+                                    data.phone_number.toString()
+                                )
+                            }
                             if (data.is_verified == 1) {
                                 MyApplication.prefs?.storeisLogin(true)
-                                MyApplication.prefs?.storeUserModel(data)
-                                if (data.image != null) {
-                                    MyApplication.prefs?.saveString(
-                                        "USER_IMAGE",
-                                        data.image
-                                    )
-                                    MyApplication.prefs?.saveString(
-                                        "USER_ID",
-                                        data.id.toString()
-                                    )
-                                    MyApplication.prefs?.saveString(
-                                        "SHARE_CODE",
-                                        data.promoCode.toString()
-                                    )
-                                    MyApplication.prefs?.saveString(
-                                        "PHONE_NUMBER",
-                                        data.phone_number.toString()
-                                    )
-                                }
                                 Utils.showSuccessAlert(this, it.message!!)
                                 Handler().postDelayed({
                                     // Connect to socket
@@ -245,7 +245,7 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
                             } else {
                                 val intent =
                                     Intent(this@LogInActivity, VerificationActivity::class.java)
-                                intent.putExtra("phone_no", data.phone_number.toString())
+                                intent.putExtra("email", data.email.toString())
                                 intent.putExtra("country_code", data.country_code.toString())
                                 startActivity(intent)
                                 finish()

@@ -82,9 +82,9 @@ class SignUpActivity : ImagePickerActivityUtility() {
 
         binding.txtShowPassword.setOnClickListener {
 
-            // Visibility state is kept only in the label text, and this check expects the exact
-            // text "Show"; any other label falls to the hide branch.
-            val isShow = binding.txtShowPassword.text.toString().trim() == "Show"
+            // Visibility state is kept only in the label text: the show label (in the app's
+            // language) shows the password, any other label falls to the hide branch.
+            val isShow = binding.txtShowPassword.text.toString().trim() == resources.getString(R.string.show)
 
             if (isShow) {
                 binding.txtShowPassword.text = getString(R.string.hide)
@@ -98,7 +98,8 @@ class SignUpActivity : ImagePickerActivityUtility() {
 
         binding.txtShowConfirmPassword.setOnClickListener {
 
-            val isShow = binding.txtShowConfirmPassword.text.toString().trim() == "Show"
+            // As above, the label is compared with the show label in the app's language.
+            val isShow = binding.txtShowConfirmPassword.text.toString().trim() == resources.getString(R.string.show)
 
             if (isShow) {
                 binding.txtShowConfirmPassword.text = getString(R.string.hide)

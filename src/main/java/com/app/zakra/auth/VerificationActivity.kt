@@ -10,6 +10,7 @@ import com.app.zakra.R
 import com.app.zakra.base.MyApplication
 import com.app.zakra.databinding.ActivityVerificationBinding
 import com.app.zakra.network.ErrorType
+import com.app.zakra.socket.SocketManager
 import com.app.zakra.utils.ProgressDialog
 import com.app.zakra.utils.Utils
 import com.app.zakra.utils.sessionExpire
@@ -138,6 +139,8 @@ class VerificationActivity : AppCompatActivity() {
                     // The 2000 ms delay leaves the success alert visible. finishAffinity then
                     // clears the auth screens so back cannot return to them.
                     Handler().postDelayed({
+                        // Connect to socket as the now verified user, as the verified log-in does
+                        SocketManager.getInstance().initSocket()
                         startActivity(Intent(this@VerificationActivity, AddMoneyActivity::class.java))
                         finishAffinity()
                     }, 2000)
