@@ -250,7 +250,8 @@ class MainJobsTest {
         assertEquals(roomName, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtQuizName)!!.text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val board = Robolectric.buildActivity(LeaderBoardsActivity::class.java, started(main, LeaderBoardsActivity::class.java)).setup().get()
-        waitFor { board.findViewById<View>(R.id.layMain)!!.visibility == View.VISIBLE }
+        waitFor { board.findViewById<TextView>(R.id.tvFirstPositionName)!!.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, board.findViewById<View>(R.id.layMain)!!.visibility)
         assertEquals("Member ${me.id}", board.findViewById<TextView>(R.id.tvFirstPositionName)!!.text.toString())
         assertEquals("100%", board.findViewById<TextView>(R.id.tvFirstPosPresentage)!!.text.toString())
         assertEquals("Member ${room[1].id}", board.findViewById<TextView>(R.id.tvSecondPositionName)!!.text.toString())
