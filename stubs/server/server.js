@@ -452,8 +452,7 @@ api.post('/deafultRoomQuizSubmit', (req, res) => {
     const mine = (x) => x.hidden_quiz_id === session.id && x.user_id === req.user.id;
     db.results = db.results.filter((x) => !mine(x));
     db.answers = db.answers.filter((x) => !mine(x));
-  }
-  if (!session) session = add('sessions', { room_id: r.id, room_type: r.room_type, user_id: req.user.id, is_declared: 0 });
+  } else session = add('sessions', { room_id: r.id, room_type: r.room_type, user_id: req.user.id, is_declared: 0 });
   const qs = questionsFor(r.room_type, r.subject_id);
   let score = 0, attempted = 0;
   const picks = arr.map((a) => ({ q: seed.questions.find((x) => x.id === Number(a.question_id)), opt: Number(a.options) || 0 }));
