@@ -375,6 +375,11 @@ class AccountJobsTest {
         assertEquals(PrivateRoomActivity::class.java.name, privateRoom.component!!.className)
         assertEquals(7, privateRoom.getIntExtra("detail", 0))
         assertEquals(MainActivity::class.java.name, push("""{"message": "m", "type": 10}""").component!!.className)
+        // A push without a model shows no notification.
+        notificationManager().cancelAll()
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").addData("title", "Notice").build())
+        assertTrue(shadowOf(notificationManager()).allNotifications.isEmpty())
     }
 
     /** Logs in; the screens the log-in started are taken off the list of started activities. */

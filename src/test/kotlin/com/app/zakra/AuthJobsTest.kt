@@ -110,9 +110,9 @@ class AuthJobsTest {
         waitFor { MyApplication.prefs!!.retrieveisLogin() }
         val prefs = MyApplication.prefs!!
         assertTrue(prefs.getString("AUTH_KEY_value")!!.isNotEmpty())
-        assertEquals("badr@example.com", prefs.retrieveUserModel().email)
+        assertEquals("badr@example.com", prefs.retrieveUserModel()!!.email)
         assertEquals("seed-user.png", prefs.getString("USER_IMAGE"))
-        assertEquals(prefs.retrieveUserModel().promoCode, prefs.getString("SHARE_CODE"))
+        assertEquals(prefs.retrieveUserModel()!!.promoCode, prefs.getString("SHARE_CODE"))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
 
@@ -248,7 +248,8 @@ class AuthJobsTest {
     fun otpIsNeededResendIsHeldByTheCountdownAndANewOtpReplacesTheOld() {
         startApp()
         val email = unique("otp")
-        val verification = Robolectric.buildActivity(VerificationActivity::class.java, signUp(email)).setup().get()
+        val screen = Robolectric.buildActivity(VerificationActivity::class.java, signUp(email)).setup()
+        val verification = screen.get()
         val first = otpOf(email)
         assertEquals(verification.getString(R.string.please_enter_otp), alertAfter { enterOtp(verification, "") })
         val resend = verification.findViewById<TextView>(R.id.tvResend)!!
@@ -260,6 +261,11 @@ class AuthJobsTest {
         assertEquals(sent, requests("resendOtp"))
         if (first != second) assertEquals("Invalid OTP", alertAfter { enterOtp(verification, first.toString()) })
         assertEquals(verification.getString(R.string.otp_verified), alertAfter { enterOtp(verification, second.toString()) })
+        // The countdown ends with the screen: the closed screen's label is left as it was.
+        val shown = resend.text.toString()
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertEquals(shown, resend.text.toString())
     }
 
     @Test

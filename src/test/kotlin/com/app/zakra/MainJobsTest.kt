@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +106,7 @@ class MainJobsTest {
         dialog.findViewById<View>(R.id.tvYesLogout)!!.performClick()
         started(main, LogInActivity::class.java)
         assertFalse(MyApplication.prefs!!.retrieveisLogin())
+        assertNull(MyApplication.prefs!!.retrieveUserModel())
         assertEquals(401, status("api/get_Profile", token))
     }
 
@@ -303,23 +305,36 @@ class MainJobsTest {
         val manager = SocketManager.getInstance()
         waitFor { manager.isConnected }
         val heard = ConcurrentLinkedQueue<String>()
+        val replies = ConcurrentLinkedQueue<String>()
         val observer = object : SocketManager.SocketInterface {
             override fun onSocketConnect(vararg args: Any?) {}
             override fun onSocketDisconnect(vararg args: Any?) {}
             override fun onError(event: String, vararg args: Any?) {}
             override fun onSocketCall(event: String, vararg args: Any?) {
                 if (event == SocketManager.CONNECT_LISTENER) heard.add(args[0].toString())
+                if (event == SocketManager.SEND_MESSAGE_LISTENER_HELP_WEB) replies.add(event)
             }
         }
         manager.onRegister(observer)
         RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         assertFalse(manager.isConnected)
 
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { manager.isConnected && heard.isNotEmpty() }
         val answer = JSONObject(heard.first())
         assertEquals(200, answer.getInt("code"))
         assertEquals(MyApplication.prefs!!.getString("USER_ID"), answer.get("user_id").toString())
+
+        // Home registers again on a resume, and a new connection replaces the open one: the other
+        // observers stay, and a message reaches the app once.
+        main.pause().resume()
+        manager.initSocket()
+        waitFor { heard.size == 2 }
+        TestServer.post("test/admin_reply", """{"userId": ${answer.get("user_id")}, "message": "Hello"}""")
+        waitFor { replies.isNotEmpty() }
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, replies.size)
         manager.unRegister(observer)
     }
 

@@ -215,19 +215,19 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
                                     "USER_IMAGE",
                                     data.image
                                 )
-                                MyApplication.prefs?.saveString(
-                                    "USER_ID",
-                                    data.id.toString()
-                                )
-                                MyApplication.prefs?.saveString(
-                                    "SHARE_CODE",
-                                    data.promoCode.toString()
-                                )
-                                MyApplication.prefs?.saveString(
-                                    "PHONE_NUMBER",
-                                    data.phone_number.toString()
-                                )
                             }
+                            MyApplication.prefs?.saveString(
+                                "USER_ID",
+                                data.id.toString()
+                            )
+                            MyApplication.prefs?.saveString(
+                                "SHARE_CODE",
+                                data.promoCode.toString()
+                            )
+                            MyApplication.prefs?.saveString(
+                                "PHONE_NUMBER",
+                                data.phone_number.toString()
+                            )
                             if (data.is_verified == 1) {
                                 MyApplication.prefs?.storeisLogin(true)
                                 Utils.showSuccessAlert(this, it.message!!)

@@ -313,7 +313,8 @@ class SignUpActivity : ImagePickerActivityUtility() {
                         latitude = it.latitude.toString()
                         longitude = it.longitude.toString()
 
-                        getAddressFromLatLng(it.latitude, it.longitude)
+                        // The geocoder can wait on the network, so it runs off the main thread.
+                        Thread { getAddressFromLatLng(it.latitude, it.longitude) }.start()
                     }
                 }
             } else {

@@ -49,6 +49,11 @@ class VerificationActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timerQuiz?.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
 

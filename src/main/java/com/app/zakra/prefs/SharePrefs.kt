@@ -122,7 +122,7 @@ class SharePrefs(context: Context) {
         editor.putString("model", json)
         editor.apply()
     }
-        fun retrieveUserModel(): UserDataResponseModel.Body = Gson().fromJson(prefs.getString("model", "")!!, UserDataResponseModel.Body::class.java)
+        fun retrieveUserModel(): UserDataResponseModel.Body? = Gson().fromJson(prefs.getString("model", "")!!, UserDataResponseModel.Body::class.java)
     /**
      * Clears only "prefs.zakra"; remember-me and language values stay.
      */

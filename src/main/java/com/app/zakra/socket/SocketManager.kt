@@ -37,6 +37,8 @@ class SocketManager {
 
     fun initSocket() {
         try {
+            // The socket being replaced is closed first, so it keeps no connection or listeners.
+            onDisconnect()
             createSocketOptions()
             onConnect()
         } catch (e: URISyntaxException) {
@@ -207,7 +209,7 @@ class SocketManager {
     fun onRegister(observer: SocketInterface) {
         if (observerList != null && !observerList!!.contains(observer)) {
             observerList!!.add(observer)
-        } else {
+        } else if (observerList == null) {
             observerList = ArrayList()
             observerList!!.add(observer)
         }

@@ -42,6 +42,8 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
     private val permissions = arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
 
     open fun getLiveLocation(activity: Activity) {
+        // Updates from an earlier call are stopped before their callback is replaced.
+        if (this::locationCallback.isInitialized) stopLocationUpdates()
         mActivity = activity
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
         // locationCallback is assigned only after this returns. Any path that reaches
@@ -76,7 +78,7 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
         }
     }
 
-    private fun hasPermissions(permissions: Array<String>): Boolean = permissions.all {
+    private fun hasPermissions(permissions: Array<String>): Boolean = permissions.any {
         ActivityCompat.checkSelfPermission(mActivity, it) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -95,9 +97,9 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
             }
             val fineLocationGranted = permissions[ACCESS_FINE_LOCATION]
             val coarseLocationGranted = permissions[ACCESS_COARSE_LOCATION]
-            // Updates start only when both fine and coarse are granted. Any other outcome goes to
+            // Updates start when fine or coarse (approximate) is granted. Any other outcome goes to
             // the denial handling.
-            if (fineLocationGranted!! && coarseLocationGranted!!) {
+            if (fineLocationGranted!! || coarseLocationGranted!!) {
                 Log.e(TAG, "Permission Granted Successfully")
                 checkGpsOn()
             } else {

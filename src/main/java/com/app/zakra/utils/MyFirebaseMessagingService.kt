@@ -37,7 +37,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Reparsing through JSONObject throws JSONException on a malformed model before Gson
             // runs.
             val temp = remoteMessage.data["model"]?.let { JSONObject(it).toString() }
-            val notificationModel = Gson().fromJson(temp, NotificationsDataModel::class.java)
+            // A push without a model builds no notification.
+            val notificationModel = Gson().fromJson(temp, NotificationsDataModel::class.java) ?: return
             createNotification(remoteMessage.data["title"].toString(), notificationModel.message.toString(), getIntent(notificationModel))
         }
     }

@@ -25,6 +25,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -130,8 +131,8 @@ fun Fragment.goToSelectUserWithClearFlag() {
         // expired session.
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
-    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     startActivity(intent)
+    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
 
 }
@@ -251,9 +252,10 @@ fun changeLanguage(lang: String, context: Context) {
 
 @Throws(ParseException::class)
 fun convertTime(inputTime: String): String {
-    // The 'Z' is matched as a literal letter rather than read as an offset, so the time is taken
-    // in the default zone; convertDateFormat's X reads the offset instead.
+    // The 'Z' is matched as a literal letter, so the time is read as UTC, which the letter
+    // stands for; convertDateFormat's X reads the offset instead.
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
     val outputFormat = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault())
 
     val date = inputFormat.parse(inputTime)
