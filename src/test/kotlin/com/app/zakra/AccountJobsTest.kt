@@ -37,6 +37,7 @@ import com.app.zakra.homeSection.fragments.sideNav.SettingsFragment
 import com.app.zakra.socket.SocketManager
 import com.app.zakra.utils.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.hbb20.CountryCodePicker
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +92,19 @@ class AccountJobsTest {
         assertEquals("5559876543", profile.requireView().findViewById<TextView>(R.id.MyProfPhoneNum)!!.text.toString())
         val photo = profile.requireView().findViewById<ImageView>(R.id.ivMyProfilePhoto)!!
         waitFor { ((photo.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0)) == Color.rgb(10, 200, 30) }
+    }
+
+    @Test
+    fun profileShowsACountryCodeThatIsMissingOrHasAPlus() {
+        startApp()
+        val email = newUser("New User")
+        api("editProfile", tokenOf(email), JSONObject().put("country_code", "").toString())
+        loggedIn(email)
+        val (main, profile) = open(MyProfileFragment())
+        waitFor { profile.requireView().findViewById<View>(R.id.layMain)!!.visibility == View.VISIBLE }
+        api("editProfile", tokenOf(email), JSONObject().put("country_code", "+20").toString())
+        main.pause().resume()
+        waitFor { profile.requireView().findViewById<CountryCodePicker>(R.id.ccpMyProfPhoneNum)!!.selectedCountryCode == "20" }
     }
 
     @Test
@@ -270,6 +284,7 @@ class AccountJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.amount)!!.setText("50")
         dialog.findViewById<View>(R.id.submit)!!.performClick()
+        assertFalse(dialog.isShowing)
         waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
         val intent = shadowOf(main.get()).nextStartedActivity
         assertNull(intent.getStringExtra("amount"))
@@ -290,11 +305,9 @@ class AccountJobsTest {
         assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submit))
 
         val (_, earnings) = open(EarningsFragment())
+        waitFor { earnings.requireView().findViewById<TextView>(R.id.tvEarningWinningAmount)!!.text == "Winning amount: 0" }
         earnings.requireView().findViewById<View>(R.id.btnWithdrawal)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.amount)!!.setText("10")
-        dialog.findViewById<View>(R.id.submit)!!.performClick()
-        waitFor { alert() == "Withdrawal needs winnings of at least 50" }
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submit))
     }
 
     @Test

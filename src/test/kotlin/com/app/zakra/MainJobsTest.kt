@@ -7,7 +7,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.auth.LogInActivity
 import com.app.zakra.base.MyApplication
@@ -30,6 +32,7 @@ import com.app.zakra.homeSection.fragments.sideNav.MyProfileFragment
 import com.app.zakra.homeSection.fragments.sideNav.PrivateRoomsFragment
 import com.app.zakra.homeSection.fragments.sideNav.SettingsFragment
 import com.app.zakra.socket.SocketManager
+import com.app.zakra.viewmodel.AuthViewModel
 import com.google.android.exoplayer2.ui.PlayerView
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -50,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -352,6 +356,45 @@ class MainJobsTest {
         pay(me.token, 0.5)
         main.findViewById<View>(R.id.itemHomeCreateRoom)!!.performClick()
         started(main, CreatePrivateChatroomActivity::class.java)
+    }
+
+    @Test
+    fun quizClosesAgainWhenTheRoomFallsToFourMembers() {
+        val room = fullRoom()
+        val me = room[0]
+        logIn(me.email)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val quiz = main.get().findViewById<View>(R.id.itemHomeTakeQuiz)!!
+        waitFor { quiz.hasOnClickListeners() }
+        api("manageMembers", room[4].token, JSONObject().put("room_id", otherRoomWithSpace(roomOf(me).getInt("id")).getInt("id")).toString())
+        val loads = calls("GET /api/room_listing")
+        main.pause().resume()
+        waitFor { calls("GET /api/room_listing") > loads }
+        Thread.sleep(500); ShadowLooper.idleMainLooper()
+        val asked = calls("GET /api/wallet_amount")
+        quiz.performClick()
+        Thread.sleep(500); ShadowLooper.idleMainLooper()
+        assertEquals(asked, calls("GET /api/wallet_amount"))
+    }
+
+    @Test
+    fun drawerSectionsLeftBehindAreReleasedAndBackStaysWithTheShownOne() {
+        logIn("amal@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val left = ArrayList<WeakReference<Fragment>>()
+        val models = ArrayList<AuthViewModel>()
+        for (item in listOf(R.id.nav_MyProfile, R.id.nav_PrivateRoom, R.id.nav_LeaderBoard, R.id.nav_Earnings,
+                R.id.nav_setting, R.id.nav_Help, R.id.nav_home)) {
+            left.add(WeakReference(shown(main)))
+            models.add(ViewModelProvider(shown(main))[AuthViewModel::class.java])
+            main.findViewById<View>(item)!!.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        // the home screen's back goes to the launcher, with no crash from the screens left before
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.hasCategory(Intent.CATEGORY_HOME) })
+        assertTrue(models.none { it.error.hasObservers() })
+        waitFor(5) { System.gc(); left.all { it.get() == null } }
     }
 
     @Test

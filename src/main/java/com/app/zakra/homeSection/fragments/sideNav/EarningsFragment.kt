@@ -54,7 +54,7 @@ class EarningsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back press toggles the drawer instead of leaving the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(object :
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 (activity as MainActivity).openCloseDrawer()
@@ -89,7 +89,7 @@ class EarningsFragment : Fragment() {
             openBottomSheet()
         }
         binding.btnWithdrawal.setOnClickListener {
-            openEnterAmountDialog()
+            if (status == 1) openEnterAmountDialog()
         }
     }
 
@@ -107,6 +107,7 @@ class EarningsFragment : Fragment() {
             if (dialogBinding.amount.text.toString().trim().isNotEmpty()) {
                 val d = HashMap<String, String>()
                 d["amount"] = dialogBinding.amount.text.toString()
+                dialog.dismiss()
                 authViewModel.getWithdrawAmount(d)
             } else {
                 Utils.showErrorAlert(
@@ -157,24 +158,24 @@ class EarningsFragment : Fragment() {
     private fun viewModelSetupAndResponse() {
         // The view model is scoped to this fragment.
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(
                 requireActivity(),
                 it
             )
         }
-        authViewModel.progressDialogData().observe(requireActivity()) {
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {
             if (it) progressDialog.show()
             else progressDialog.hide()
         }
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             // Only UNAUTHORIZED ends the session; other error codes are left to the error
             // observer.
             if (it == ErrorType.UNAUTHORIZED) {
                 sessionExpire(this)
             }
         }
-        authViewModel.onGetWalletAmount().observe(requireActivity()) {
+        authViewModel.onGetWalletAmount().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200 && it.body != null) {
                     walletAmount = it.body.add_money.toDouble()
@@ -196,7 +197,7 @@ class EarningsFragment : Fragment() {
                 }
             }
         }
-        authViewModel.onAddMoney().observe(requireActivity()) {
+        authViewModel.onAddMoney().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200 && it.body != null) {
                     // The server's amount_total is stored under the "amount" preference key, not
@@ -208,7 +209,7 @@ class EarningsFragment : Fragment() {
                 }
             }
         }
-        authViewModel.onWalletAmountWithdrawResponse().observe(requireActivity()) {
+        authViewModel.onWalletAmountWithdrawResponse().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200 && it.body != null) {
                     // Each successful response replaces the adapter with a fresh list, so it is
@@ -218,7 +219,7 @@ class EarningsFragment : Fragment() {
                 }
             }
         }
-        authViewModel.onWithdrawAmountResponseModel().observe(requireActivity()) {
+        authViewModel.onWithdrawAmountResponseModel().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200 && it.body != null) {
                     // Unlike adding money, the withdrawal page is opened with only the url.

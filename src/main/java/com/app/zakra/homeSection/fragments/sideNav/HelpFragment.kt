@@ -51,6 +51,7 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
         requireActivity()
             .onBackPressedDispatcher
             .addCallback(
+                viewLifecycleOwner,
                 onBackPressedCallback
             )
 
@@ -90,15 +91,15 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
     private fun viewModelSetupAndResponse() {
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
 
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(
                 requireActivity(), it
             )
         }
 
-        authViewModel.progressDialogData().observe(requireActivity()) {}
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {}
 
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             // Only UNAUTHORIZED ends the session. Other error codes are left to the error
             // observer.
             if (it == ErrorType.UNAUTHORIZED) {
@@ -106,7 +107,7 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
             }
         }
 
-        authViewModel.onGetChat().observe(requireActivity()) {
+        authViewModel.onGetChat().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code != null && it.code == 200) {
                     if (it.body != null) {

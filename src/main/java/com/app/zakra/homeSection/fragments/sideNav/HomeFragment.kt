@@ -80,6 +80,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
         super.onViewCreated(view, savedInstanceState)
         // Back sends the app to the launcher instead of leaving this screen
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val startMain = Intent(Intent.ACTION_MAIN)
@@ -124,24 +125,24 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
 
     private fun viewModelSetupAndResponse() {
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(requireActivity(), it)
         }
 
-        authViewModel.progressDialogData().observe(requireActivity()) {
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {
             if (it) {
                 progressDialog.show()
             } else {
                 progressDialog.hide()
             }
         }
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             if (it == ErrorType.UNAUTHORIZED) {
                 sessionExpire(this@HomeFragment)
             }
         }
 
-        authViewModel.onGetHomeRoomData().observe(requireActivity()) { it ->
+        authViewModel.onGetHomeRoomData().observe(viewLifecycleOwner) { it ->
             if (it != null) {
                 if (it.code == 200) {
                     if (it.body != null) {
@@ -165,6 +166,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                             clickQiz()
                         } else {
                             binding.itemHomeTakeQuiz.setBackgroundResource(R.drawable.un_selected_quiz)
+                            binding.itemHomeTakeQuiz.setOnClickListener(null)
                         }
                         if (distinctBooks.isNotEmpty()) {
                             // The preview shows at most the first four distinct members, while See
@@ -194,7 +196,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                 }
             }
         }
-        authViewModel.onGetAllRooms().observe(requireActivity()) {
+        authViewModel.onGetAllRooms().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200) {
                     if (it.body != null) {
@@ -208,7 +210,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                 }
             }
         }
-        authViewModel.onChangeRooms().observe(requireActivity()) {
+        authViewModel.onChangeRooms().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200) {
                     if (it.body != null) {
@@ -222,7 +224,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
             }
         }
 
-        authViewModel.onGetWalletAmount().observe(requireActivity()) {
+        authViewModel.onGetWalletAmount().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200) {
                     if (it.body != null) {

@@ -51,7 +51,7 @@ class LeaderBoardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -94,21 +94,21 @@ class LeaderBoardFragment : Fragment() {
         // and would throw if used first.
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
 
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(requireActivity(), it)
         }
 
-        authViewModel.progressDialogData().observe(requireActivity()) {
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {
             if (it) progressDialog.show() else progressDialog.hide()
         }
 
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             if (it == ErrorType.UNAUTHORIZED) {
                 sessionExpire(this)
             }
         }
 
-        authViewModel.onGetQuizList().observe(requireActivity()) {
+        authViewModel.onGetQuizList().observe(viewLifecycleOwner) {
             if (it != null) {
                 // Only code 200 fills the list; any other code just shows the server message.
                 if (it.code == 200) {

@@ -44,7 +44,7 @@ class MyProfileFragment : Fragment() {
 
         // Back is handled by toggling the drawer instead of popping this fragment. The callback is
         // enabled from the start.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     //Back Pressed work
@@ -91,17 +91,17 @@ class MyProfileFragment : Fragment() {
         // Scoped to this fragment, so the ViewModel lasts as long as the fragment does.
         authViewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
 
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(requireActivity(), it)
         }
 
         //Progress Dialogue
-        authViewModel.progressDialogData().observe(requireActivity()) { isShowProgress ->
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) { isShowProgress ->
             if (isShowProgress) progressDialog.show() else progressDialog.hide()
         }
 
         //If code is unauthorised then log out the user.
-        authViewModel.onShowErrorCode().observe(requireActivity()) { code ->
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) { code ->
             when (code) {
                 // Only UNAUTHORIZED ends the session here. Other error codes are left to the error
                 // observer.
@@ -111,7 +111,7 @@ class MyProfileFragment : Fragment() {
         }
 
         //Profile response
-        authViewModel.onGetProfile().observe(requireActivity()) { response ->
+        authViewModel.onGetProfile().observe(viewLifecycleOwner) { response ->
             response?.let { model ->
                 if (model.code == 200) {
                     // A 200 response can still lack a body; that case is shown as an error instead
@@ -139,9 +139,9 @@ class MyProfileFragment : Fragment() {
             MyProfUserName.text = responseBody.name
             MyProfUserEmail.text = responseBody.email
             MyProfPhoneNum.text = responseBody.phone_number.toString()
-            // The country code arrives as a string and is parsed to a number, e.g. "91" becomes
-            // 91.
-            ccpMyProfPhoneNum.setCountryForPhoneCode(responseBody.country_code?.toInt()!!)
+            // The country code arrives as a string and is parsed to a number, e.g. "91" or "+91"
+            // becomes 91; a missing one leaves the picker as it is.
+            responseBody.country_code?.toIntOrNull()?.let { ccpMyProfPhoneNum.setCountryForPhoneCode(it) }
             // The main layout becomes visible only after all fields are filled.
             layMain.visible()
         }

@@ -62,7 +62,7 @@ class PrivateRoomsFragment : Fragment() {
         }
         // Enabled from creation, so back opens or closes the drawer instead of leaving this
         // screen.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         // The view model must be set up first, because getPrivateRoom() uses the lateinit
         // authViewModel and would throw if called before it.
@@ -73,10 +73,10 @@ class PrivateRoomsFragment : Fragment() {
 
     private fun viewModelSetupAndResponse() {
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showToast(requireActivity(), it)
         }
-        authViewModel.progressDialogData().observe(requireActivity()) {
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {
             if (it) {
                 progressDialog.show()
             } else {
@@ -84,14 +84,14 @@ class PrivateRoomsFragment : Fragment() {
             }
         }
 
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             // Only UNAUTHORIZED ends the session; other error codes are ignored here.
             if (it == ErrorType.UNAUTHORIZED) {
                 sessionExpire(this)
             }
         }
 
-        authViewModel.onGetPrivateRooms().observe(requireActivity()) {
+        authViewModel.onGetPrivateRooms().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200) {
                     if (it.body.isNotEmpty()) {
@@ -111,7 +111,7 @@ class PrivateRoomsFragment : Fragment() {
             }
         }
 
-        authViewModel.onGetWalletAmount().observe(requireActivity()) {
+        authViewModel.onGetWalletAmount().observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.code == 200 && it.body != null) {
                     // Balances below 3.0 show the payment dialog; 3.0 or more opens room creation

@@ -44,7 +44,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back toggles the drawer instead of leaving this screen.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     (activity as MainActivity).openCloseDrawer()
@@ -130,20 +130,20 @@ class SettingsFragment : Fragment() {
         // hitNotificationStatusChangeApi.
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
 
-        authViewModel.error.observe(requireActivity()) {
+        authViewModel.error.observe(viewLifecycleOwner) {
             Utils.showErrorAlert(requireActivity(), it)
         }
 
-        authViewModel.progressDialogData().observe(requireActivity()) {
+        authViewModel.progressDialogData().observe(viewLifecycleOwner) {
             if (it) progressDialog.show() else progressDialog.hide()
         }
 
-        authViewModel.onShowErrorCode().observe(requireActivity()) {
+        authViewModel.onShowErrorCode().observe(viewLifecycleOwner) {
             if (it == ErrorType.UNAUTHORIZED) {
                 sessionExpire(this)
             }
         }
-        authViewModel.onUpdateNotificationStatus().observe(requireActivity()){
+        authViewModel.onUpdateNotificationStatus().observe(viewLifecycleOwner){
             it?.let { it1 ->
                 if (it1.code == 200) {
                     // The server's returned value sets the stored status and the switch, not the
@@ -168,7 +168,7 @@ class SettingsFragment : Fragment() {
                 }
             }
         }
-        authViewModel.onDeleteAccount().observe(requireActivity()){
+        authViewModel.onDeleteAccount().observe(viewLifecycleOwner){
             it?.let { it1 ->
                 if (it1.code == 200) {
                     // All saved preferences are wiped before returning to login. finishAffinity
