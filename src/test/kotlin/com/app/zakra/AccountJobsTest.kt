@@ -293,6 +293,14 @@ class AccountJobsTest {
         pageStarted(payout, "$url/success")
         assertTrue(payout.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(payout).resultCode)
+
+        val earning = Robolectric.buildActivity(EarningActivity::class.java).setup().get()
+        waitFor { earning.findViewById<TextView>(R.id.tvEarningWinningAmount)!!.text == winnings.text }
+        earning.findViewById<View>(R.id.btnWithdrawal)!!.performClick()
+        val own = ShadowDialog.getLatestDialog()
+        own.findViewById<EditText>(R.id.amount)!!.setText("50")
+        own.findViewById<View>(R.id.submit)!!.performClick()
+        assertFalse(own.isShowing)
     }
 
     @Test

@@ -83,6 +83,7 @@ class EarningActivity : AppCompatActivity() {
             if (bindingDialog.amount.text.toString().trim().isNotEmpty()) {
                 val param = HashMap<String, String>()
                 param["amount"] = bindingDialog.amount.text.toString()
+                dialog.dismiss()
                 authViewModel.getWithdrawAmount(param)
             } else {
                 Utils.showErrorAlert(this, getString(R.string.please_enter_amount_first))
