@@ -104,6 +104,7 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
     private fun onClick() {
         binding.imgBackPrivateRoom.setOnClickListener {
             if (fromPush == "1") {
+                startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
                 finish()

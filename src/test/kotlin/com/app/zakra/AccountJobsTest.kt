@@ -76,6 +76,9 @@ class AccountJobsTest {
             .setup().get()
         assertEquals(email, edit.findViewById<EditText>(R.id.etEditProfUserEmail)!!.text.toString())
         edit.findViewById<EditText>(R.id.etEditProfUserName)!!.setText("Renamed User")
+        edit.findViewById<EditText>(R.id.etEditProfPhoneNum)!!.setText("")
+        edit.findViewById<View>(R.id.btnEditProfileUpdate)!!.performClick()
+        assertEquals(edit.getString(R.string.please_enter_phone_number), alert())
         edit.findViewById<EditText>(R.id.etEditProfPhoneNum)!!.setText("5559876543")
         val picture = File(edit.cacheDir, "picked.png")
         val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(10, 200, 30)) }
@@ -150,6 +153,8 @@ class AccountJobsTest {
             ShadowLooper.idleMainLooper()
             screen.findViewById<View>(R.id.btnSubmit)!!.performClick()
             waitFor { alert() == "تم تغيير اللغة بنجاح" }
+            // until the app restarts, the screen itself stays in its language
+            assertEquals("Invite Friend", screen.getString(R.string.invite_friend))
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             val next = shadowOf(screen).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -159,6 +164,12 @@ class AccountJobsTest {
             // opened again, the screen shows the saved Arabic
             val reopened = Robolectric.buildActivity(ChangeLanguageActivity::class.java).setup().get()
             assertEquals(1, reopened.findViewById<Spinner>(R.id.spinnerChangeLanguage)!!.selectedItemPosition)
+            // Arabic chosen again is confirmed in Arabic
+            val earlier = ShadowAlertDialog.getLatestAlertDialog()
+            reopened.findViewById<View>(R.id.btnSubmit)!!.performClick()
+            waitFor { ShadowAlertDialog.getLatestAlertDialog() !== earlier }
+            assertEquals("تم تغيير اللغة بنجاح", alert())
+            assertEquals("دعوة صديق", reopened.getString(R.string.invite_friend))
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             Locale.setDefault(before)

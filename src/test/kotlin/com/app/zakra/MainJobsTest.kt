@@ -21,6 +21,7 @@ import com.app.zakra.homeSection.activities.QuizActivity
 import com.app.zakra.homeSection.activities.QuizInstructionsActivity
 import com.app.zakra.homeSection.activities.SubjectLessonsActivity
 import com.app.zakra.homeSection.activities.WatchVideosActivity
+import com.app.zakra.homeSection.adapters.AllRoomAdapter
 import com.app.zakra.homeSection.fragments.sideNav.EarningsFragment
 import com.app.zakra.homeSection.fragments.sideNav.HelpFragment
 import com.app.zakra.homeSection.fragments.sideNav.HomeFragment
@@ -52,6 +53,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
@@ -214,10 +219,15 @@ class MainJobsTest {
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, started(instructions, QuizActivity::class.java)).setup().get()
 
         assertEquals("5", wallet(me))
+        val sent = calls("POST /api/deafultRoomQuizSubmit")
         playQuiz(quiz) { q -> listOf(q.correct) }
+        // a second tap on submit sends the answers no second time
+        quiz.findViewById<View>(R.id.btnNextQuestion)!!.performClick()
         waitFor { quizEnded(quiz) }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertNotNull(started(quiz, MainActivity::class.java))
+        Thread.sleep(500)
+        assertEquals(sent + 1, calls("POST /api/deafultRoomQuizSubmit"))
         val result = myResult(me)
         assertEquals(5, result.getInt("score"))
         assertEquals(5, result.getInt("total_question"))
@@ -241,11 +251,21 @@ class MainJobsTest {
         playQuiz(quiz) { q -> listOf(q.correct) }
         waitFor { quizEnded(quiz) }
 
-        main.findViewById<View>(R.id.nav_LeaderBoard)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        val list = main.findViewById<RecyclerView>(R.id.rvLeaderBoard)!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        laidOut(list)
+        // shown where the quiz was made in the afternoon, its time reads on a 12-hour clock beside PM
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (15 - ZonedDateTime.now(ZoneOffset.UTC).hour + 36) % 24 - 12)))
+        val list = try {
+            main.findViewById<View>(R.id.nav_LeaderBoard)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            val list = main.findViewById<RecyclerView>(R.id.rvLeaderBoard)!!
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            val made = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX").parse(api("userPlayQuiz", me.token).getJSONArray("body").getJSONObject(0).getString("createdAt"))
+            assertEquals(SimpleDateFormat("dd-MM-yyyy hh:mm a").format(made),
+                laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDate)!!.text.toString())
+            list
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         val roomName = roomOf(me).getString("room_name")
         assertEquals(roomName, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtQuizName)!!.text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -401,6 +421,55 @@ class MainJobsTest {
         assertEquals(View.GONE, again.findViewById<View>(R.id.btnNextQuestion)!!.visibility)
     }
 
+    /** A rotated quiz leaves no timer behind: the old screen asks for no questions and submits nothing. */
+    @Test
+    fun quizTimersEndWithTheScreen() {
+        val room = fullRoom()
+        val me = room[0]
+        pay(me.token, 5.0)
+        logIn(me.email)
+        QuizActivity.roomId = roomOf(me).getInt("id").toString()
+        QuizActivity.from = ""; QuizActivity.isAdmin = false
+        val asked = calls("POST /api/quizList")
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        quiz.recreate()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        val next = quiz.get().findViewById<TextView>(R.id.btnNextQuestion)!!
+        waitFor { next.visibility == View.VISIBLE }
+        Thread.sleep(500)
+        assertEquals(asked + 1, calls("POST /api/quizList"))
+
+        // rotated during the quiz, only the new screen's clock (started again at once) submits when it runs out
+        val sent = calls("POST /api/deafultRoomQuizSubmit")
+        quiz.recreate()
+        ShadowLooper.idleMainLooper(181, TimeUnit.SECONDS)
+        Thread.sleep(500); ShadowLooper.idleMainLooper()
+        assertEquals(sent + 1, calls("POST /api/deafultRoomQuizSubmit"))
+    }
+
+    /** A room row reused for a room of five shows its three avatars and "+2", whatever room it showed before. */
+    @Test
+    fun roomSheetRowsShowEachRoomsMembers() {
+        val full = roomOf(fullRoom()[0]).getInt("id")
+        var solo = newMember()
+        while (roomOf(solo).getInt("memberCount") != 1) solo = newMember()
+        logIn(solo.email)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.findViewById<TextView>(R.id.textRoomName)!!.text.isNotEmpty() }
+        main.findViewById<View>(R.id.imgHomeExchange)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.selectChatRoomRecycler) != null }
+        val rooms = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.selectChatRoomRecycler)!!)
+        val all = api("AllRoomListing", solo.token).getJSONArray("body")
+        val index = { id: Int -> (0 until all.length()).first { all.getJSONObject(it).getInt("id") == id } }
+        val row = rooms.findViewHolderForAdapterPosition(index(roomOf(solo).getInt("id"))) as AllRoomAdapter.MyViewHolder
+        assertEquals(View.GONE, row.binding.profileImage2.visibility)
+        (rooms.adapter as AllRoomAdapter).bindViewHolder(row, index(full))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(row.binding.profileImage2, row.binding.profileImage3, row.binding.imageCount).map { it.visibility })
+        assertEquals("+2", row.binding.totalUser.text.toString())
+    }
+
     // ---------- helpers ----------
 
     private class Member(val id: Int, val email: String, val token: String)
@@ -455,12 +524,19 @@ class MainJobsTest {
             val shownText = item.findViewById<TextView>(R.id.tvQuizQuestion)!!.text.toString()
             val q = questions.first { it.text == shownText }.q
             assertTrue("question ${q.id} shown again", seen.add(q.id))
-            for (option in choose(q)) {
+            val picks = choose(q)
+            for (option in picks) {
                 val options = laidOut(item.findViewById(R.id.tvQuizOption)!!)
                 options.findViewHolderForAdapterPosition(q.options.indexOf(option))!!.itemView.performClick()
                 ShadowLooper.idleMainLooper()
                 laidOut(options)
             }
+            // rebound (a scroll, a layout pass), the options still show the last pick alone
+            val options = item.findViewById<RecyclerView>(R.id.tvQuizOption)!!
+            options.adapter!!.notifyDataSetChanged()
+            laidOut(options)
+            assertEquals(listOfNotNull(picks.lastOrNull()), q.options.filterIndexed { index, _ ->
+                options.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.select)!!.visibility == View.VISIBLE })
             assertEquals(i == questions.size - 1, next.text.toString() == quiz.getString(R.string.submit))
             if (submit || i < questions.size - 1) next.performClick()
             ShadowLooper.idleMainLooper()

@@ -126,6 +126,11 @@ class PrivateRoomJobsTest {
             setOf("Fadi Test", "Amal Test", "Badr Test", "Dana Test", "Eman Test"),
             (0 until 5).map { list.row(it).findViewById<TextView>(R.id.tvParticipantName)!!.text.toString() }.toSet()
         )
+        // opened from a push, the back arrow opens the main screen, as the system back does
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val pushed = Robolectric.buildActivity(PrivateRoomActivity::class.java, Intent(app, PrivateRoomActivity::class.java)
+            .putExtra("detail", roomId).putExtra("from_push", "1")).setup().get()
+        assertEquals(MainActivity::class.java.name, startedBy { pushed.findViewById<View>(R.id.imgBackPrivateRoom)!!.performClick() }.component!!.className)
     }
 
     @Test
@@ -289,6 +294,17 @@ class PrivateRoomJobsTest {
         assertEquals(add.getString(R.string.you_can_only_add_total_5_members_in_a_room),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals("Participants: 5/5", add.findViewById<TextView>(R.id.tvAddedUserCount)!!.text.toString())
+        // the refused pick, cleared, leaves the room full: a tap on another row is refused too
+        val list = add.findViewById<RecyclerView>(R.id.rvParticipants)!!
+        val named = { i: Int -> list.row(i).findViewById<TextView>(R.id.tvParticipantName)!!.text.toString() }
+        list.row((0 until list.adapter!!.itemCount).first { named(it) == "Gala Test" }).performClick()
+        val refused = ShadowAlertDialog.getLatestAlertDialog()
+        list.row((0 until list.adapter!!.itemCount).first {
+            named(it) != "Gala Test" && list.row(it).findViewById<View>(R.id.select)!!.visibility == View.GONE }).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== refused)
+        assertEquals(add.getString(R.string.you_can_only_add_total_5_members_in_a_room),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals("Participants: 5/5", add.findViewById<TextView>(R.id.tvAddedUserCount)!!.text.toString())
         add.findViewById<View>(R.id.btnSaveParticipants)!!.performClick()
         waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); add.isFinishing }
         val roomId = roomNamed("fadi@example.com", name).getInt("id")
@@ -338,6 +354,10 @@ class PrivateRoomJobsTest {
             assertEquals(PrivateRoomActivity::class.java.name, room.component!!.className)
             assertEquals(roomId, room.getIntExtra("detail", 0))
         }
+        // opened from a push, the back arrow opens the main screen, as the system back does
+        val pushed = Robolectric.buildActivity(NotificationActivity::class.java,
+            Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationActivity::class.java).putExtra("from_push", "1")).setup().get()
+        assertEquals(MainActivity::class.java.name, startedBy { pushed.findViewById<View>(R.id.imgBackNotification)!!.performClick() }.component!!.className)
     }
 }
 

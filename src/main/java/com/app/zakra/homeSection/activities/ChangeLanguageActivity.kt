@@ -2,7 +2,7 @@ package com.app.zakra.homeSection.activities
 
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -162,19 +162,18 @@ class ChangeLanguageActivity : AppCompatActivity() {
             if (it != null) {
                 when(it.code){
                     200 -> {
-                        // The success message is shown in the language opposite to the stored one
-                        if((MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token",
-                                Context.MODE_PRIVATE)
-                                .getString("lang", "") as String)=="ar"){
+                        // The success message is shown in the chosen language
+                        if(language == 0){
                             // The success text is resolved in the chosen language before the app
-                            // locale switches, so the alert already reads in the new language.
+                            // locale switches, so the alert already reads in the new language. A
+                            // copy of the configuration leaves this screen's own resources as
+                            // they are.
                             val locale = Locale("en")
-                            val configuration = this.resources.configuration
+                            val configuration = Configuration(this.resources.configuration)
                             configuration.let { c ->
                                 c.setLocale(locale)
                             }
-                            @Suppress("DEPRECATION")
-                            val resources = Resources(assets, this.resources.displayMetrics, configuration)
+                            val resources = createConfigurationContext(configuration).resources
                             Utils.showSuccessAlert(
                                 this,
                                 resources.getString(R.string.language_changed_successfully))
@@ -182,12 +181,11 @@ class ChangeLanguageActivity : AppCompatActivity() {
                         }
                         else{
                             val locale = Locale("ar")
-                            val configuration = this.resources.configuration
+                            val configuration = Configuration(this.resources.configuration)
                             configuration.let { c ->
                                 c.setLocale(locale)
                             }
-                            @Suppress("DEPRECATION")
-                            val arabicResources = Resources(assets, this.resources.displayMetrics, configuration)
+                            val arabicResources = createConfigurationContext(configuration).resources
                             Utils.showSuccessAlert(
                                 this,
                                 arabicResources.getString(R.string.language_changed_successfully))

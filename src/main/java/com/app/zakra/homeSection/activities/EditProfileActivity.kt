@@ -96,7 +96,7 @@ class EditProfileActivity : ImagePickerActivityUtility() {
                 binding.etEditProfPhoneNum.text.toString().trim().isEmpty() -> {
                     Utils.showErrorAlert(
                         this,
-                        resources?.getString(R.string.phone_number)!!
+                        resources?.getString(R.string.please_enter_phone_number)!!
                     )
                 }
                 !Utils.isValidPhone(binding.etEditProfPhoneNum.text.toString().trim()) -> {
@@ -162,8 +162,8 @@ class EditProfileActivity : ImagePickerActivityUtility() {
 
         authViewModel.onEditProfile().observe(this, Observer {
             it?.let {
-                // Only code 200 counts as success. Any other response shows its message, which
-                // must then be non-null.
+                // Only code 200 counts as success. Any other response shows its message, or a
+                // general one when it has none.
                 if (it.code != null && it.code == 200) {
                     Utils.showSuccessAlert(this,
                    getString(R.string.profile_update))
@@ -172,7 +172,7 @@ class EditProfileActivity : ImagePickerActivityUtility() {
                         finish()
                     }, 2000L)
                 } else {
-                    Utils.showErrorAlert(this, it.message!!)
+                    Utils.showErrorAlert(this, it.message ?: getString(R.string.something_went_wrong_please_try_again))
                 }
             }
         })

@@ -75,6 +75,7 @@ class NotificationActivity : AppCompatActivity() {
     private fun onClick() {
         binding.imgBackNotification.setOnClickListener {
             if (fromPush == "1") {
+                startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
                 finish()

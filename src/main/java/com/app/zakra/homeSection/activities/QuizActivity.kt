@@ -50,6 +50,8 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
     private var elapsedTime: Long = 0
 
     private val submitQuestions = ArrayList<QuestionOptionKeyModel>()
+    // Set by a submit and cleared only when it fails, so the same answers are sent once.
+    private var isSubmitted = false
 
     /**
      * These are set on the companion before launch and stay shared across instances, so every
@@ -172,6 +174,7 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
 
         authViewModel.error.observe(this, Observer {
+            isSubmitted = false
             Utils.showErrorAlert(this, it)
         })
 
@@ -193,6 +196,8 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
                         questionList.clear()
                         questionList.addAll(it.body!!)
                         setQuestionAdapter(questionList)
+                        // A one-question quiz starts on its last question, so the button submits.
+                        if (questionList.size == 1) binding.btnNextQuestion.text = getString(R.string.submit)
 
                         // One entry per question, with option "0" as the default, so unanswered
                         // questions are still submitted, as "0".
@@ -253,10 +258,12 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
                             }
                         }
                     } else {
+                        isSubmitted = false
                         Utils.showErrorAlert(this, it.message!!)
                     }
 
                 } else {
+                    isSubmitted = false
                     Utils.showErrorAlert(this, it.message!!)
                 }
             }
@@ -360,6 +367,8 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
     }
 
     private fun submitQuiz() {
+        if (isSubmitted) return
+        isSubmitted = true
         Log.d("TAG", "submitQuiz: $submitQuestions")
 
         val jsonArray = JSONArray()
@@ -398,6 +407,13 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
         Log.d(TAG, "submitQuiz: $params")
 
         authViewModel.submitDefaultRoomQuiz(params)
+    }
+
+    // The timers end with the screen, so neither fires for a closed or recreated quiz.
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+        timerQuiz?.cancel()
     }
 
     /**

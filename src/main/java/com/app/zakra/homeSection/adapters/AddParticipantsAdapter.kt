@@ -21,7 +21,8 @@ class AddParticipantsAdapter(
     private val onClick: CallBack
 ) : RecyclerView.Adapter<AddParticipantsAdapter.MyViewHolder>() {
     /**
-     * Sent with every click: 1 when a selected row was cleared, 0 when a row was selected.
+     * Sent with every click: 1 when a selected row was cleared, 0 when an unselected row was
+     * tapped (selected, or left as it is once the limit is reached, for the caller to refuse).
      */
     private var status =0
     private var isLimitReached=false
@@ -61,8 +62,8 @@ class AddParticipantsAdapter(
                     unselect.visibility = View.VISIBLE
                 }
                 else{
+                    status=0
                     if (!isLimitReached){
-                        status=0
                         list[position].isSelected=true
                         select.visibility = View.VISIBLE
                         unselect.visibility = View.GONE

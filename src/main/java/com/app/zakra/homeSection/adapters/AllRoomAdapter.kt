@@ -37,14 +37,18 @@ class AllRoomAdapter (private val list: List<AllRoomsResponseModel.Body>
                 .load(IMAGE_URL + list[position].image)
                 .error(R.drawable.img_home_logo)
                 .into(roomImage)
-            // Only member counts from 1 to 5 change the avatar row; any other size, or a null
-            // list, leaves it as it is.
-            if (list[position].roomMembers?.size == 5) {
+            // Each bind starts from the layout's full avatar row, which member counts from 1 to 3
+            // then trim; an empty or null list keeps it, as a new row shows it.
+            profileImage2.visibility = View.VISIBLE
+            profileImage3.visibility = View.VISIBLE
+            imageCount.visibility = View.VISIBLE
+            totalUser.text = ""
+            if ((list[position].roomMembers?.size ?: 0) >= 5) {
                 list[position].roomMembers?.get(0)?.user?.image?.let { profileImage1.loadImage(it) }
                 list[position].roomMembers?.get(1)?.user?.image?.let { profileImage2.loadImage(it) }
                 list[position].roomMembers?.get(2)?.user?.image?.let { profileImage3.loadImage(it) }
                 // Three avatars are shown and the rest counted, e.g. 5 members - 3 = "+2".
-                totalUser.text = "+2"
+                totalUser.text = "+${list[position].roomMembers!!.size - 3}"
             }
             if (list[position].roomMembers?.size == 4) {
                 list[position]?.roomMembers?.get(0)?.user?.image?.let { profileImage1.loadImage(it) }

@@ -52,7 +52,7 @@ class LeaderBoardQuizAdapter(private var list: ArrayList<QuizListingResponseMode
         holder.binding.txtQuizName.text = list[pos].room?.room_name
         holder.binding.txtQuizRoute.text = list[pos].room?.route
         // The !! throws if createdAt is null.
-        holder.binding.tvDate.text = list[pos].createdAt!!.getDateFormat("dd-MM-yyyy HH:mm a")
+        holder.binding.tvDate.text = list[pos].createdAt!!.getDateFormat("dd-MM-yyyy hh:mm a")
 
         // A failed load shows img_home_logo rather than the profile placeholder the member lists
         // use.

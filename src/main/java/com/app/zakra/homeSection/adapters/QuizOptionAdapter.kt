@@ -3,7 +3,6 @@ package com.app.zakra.homeSection.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.app.zakra.databinding.ItemQuizOptionsBinding
 import com.app.zakra.models.QuizQuestionOptionsResponseModel
@@ -19,6 +18,8 @@ class QuizOptionAdapter (private val list: List<QuizQuestionOptionsResponseModel
      * Index of the last tapped option; -1 means none, so every row first binds unselected.
      */
     private var pos = -1
+    // Whether the option at pos is selected; a second tap on it clears it.
+    private var selected = false
     class MyViewHolder(var binding: ItemQuizOptionsBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -27,27 +28,28 @@ class QuizOptionAdapter (private val list: List<QuizQuestionOptionsResponseModel
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.itemView.setOnClickListener {
-            pos = position
+            // A tap on the selected row clears it and reports 0; a tap on any other row selects it
+            // and reports 1.
+            selected = !(selected && pos == holder.adapterPosition)
+            pos = holder.adapterPosition
+            onClick.clickItem(list[pos], if (selected) 1 else 0)
             // Rebinds all rows so the earlier choice resets to unselected while the tapped row
-            // toggles.
+            // shows its new state.
             notifyDataSetChanged()
         }
         holder.binding.tvOption1.text = list[position].quiz_option
 
         if (pos == position)
         {
-            // Toggles on the view's current visibility: an unselected row becomes selected and
-            // reports 1, a selected row reverts and reports 0.
-            if (holder.binding.unselect.isVisible)
+            // Shows the state the last tap set; a rebind neither toggles it nor reports again.
+            if (selected)
             {
                 holder.binding.unselect.visibility = View.GONE
                 holder.binding.select.visibility = View.VISIBLE
-                onClick.clickItem(list[position],1)
             }
             else{
                 holder.binding.unselect.visibility = View.VISIBLE
                 holder.binding.select.visibility = View.GONE
-                onClick.clickItem(list[position],0)
             }
         }
         else

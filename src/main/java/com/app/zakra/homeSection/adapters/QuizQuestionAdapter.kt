@@ -11,7 +11,7 @@ class QuizQuestionAdapter (private val list: List<QuizQuestionOptionsResponseMod
 {
     // Replaced on every bind, so it holds only the most recently bound question's options.
     lateinit var optionAdapter: QuizOptionAdapter
-    // Most recently bound position; clickItem reports list[pos] as the answered question.
+    // Set on bind, then by clickItem to the question holding the tapped option, which it reports.
     private var pos = 0
     private var optionId = ""
     class MyViewHolder(var binding: ItemQuizQuestionBinding) : RecyclerView.ViewHolder(binding.root)
@@ -34,6 +34,7 @@ class QuizQuestionAdapter (private val list: List<QuizQuestionOptionsResponseMod
     }
 
     override fun clickItem(data: QuizQuestionOptionsResponseModel.Body.QuizOption, status: Int) {
+        pos = list.indexOfFirst { data in it.quiz_options }
         // Status 1 sends the option id as text; status 0 sends an empty string to mean no option
         // chosen.
         if (status == 1)
