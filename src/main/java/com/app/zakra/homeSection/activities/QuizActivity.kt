@@ -50,7 +50,7 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
     private var elapsedTime: Long = 0
 
     private val submitQuestions = ArrayList<QuestionOptionKeyModel>()
-    // Set by a submit and cleared only when it fails, so the same answers are sent once.
+    // Set by a submit and cleared when a call fails, so the same answers are sent once.
     private var isSubmitted = false
 
     /**
