@@ -278,6 +278,7 @@ class PrivateRoomJobsTest {
     fun roomsHoldFiveMembers() {
         startApp()
         newUser("Gala Test")
+        newUser("Hala Test")
         val name = "Five ${System.nanoTime()}"
         extraUser()
         logIn("fadi@example.com")
@@ -299,8 +300,7 @@ class PrivateRoomJobsTest {
         val named = { i: Int -> list.row(i).findViewById<TextView>(R.id.tvParticipantName)!!.text.toString() }
         list.row((0 until list.adapter!!.itemCount).first { named(it) == "Gala Test" }).performClick()
         val refused = ShadowAlertDialog.getLatestAlertDialog()
-        list.row((0 until list.adapter!!.itemCount).first {
-            named(it) != "Gala Test" && list.row(it).findViewById<View>(R.id.select)!!.visibility == View.GONE }).performClick()
+        list.row((0 until list.adapter!!.itemCount).first { named(it) == "Hala Test" }).performClick()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== refused)
         assertEquals(add.getString(R.string.you_can_only_add_total_5_members_in_a_room),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
