@@ -344,7 +344,7 @@ class MainJobsTest {
         assertFalse(manager.isConnected)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { manager.isConnected && heard.isNotEmpty() }
+        waitFor { manager.isConnected && answered(manager, heard) }
         val answer = JSONObject(heard.first())
         assertEquals(200, answer.getInt("code"))
         assertEquals(MyApplication.prefs!!.getString("USER_ID"), answer.get("user_id").toString())
@@ -353,7 +353,7 @@ class MainJobsTest {
         // observers stay, and a message reaches the app once.
         main.pause().resume()
         manager.initSocket()
-        waitFor { heard.size == 2 }
+        waitFor { answered(manager, heard) }
         TestServer.post("test/admin_reply", """{"userId": ${answer.get("user_id")}, "message": "Hello"}""")
         waitFor { replies.isNotEmpty() }
         Thread.sleep(500)
@@ -381,7 +381,7 @@ class MainJobsTest {
 
         api("manageMembers", room[4].token, JSONObject().put("room_id", away).toString())
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.findViewById<TextView>(R.id.textRoomName)!!.text.isNotEmpty() }
+        waitFor { main.findViewById<View>(R.id.itemHomeTakeQuiz)!!.hasOnClickListeners() }
         // 2.5: enough for the quiz, short of the 3.0 a private room costs
         main.findViewById<View>(R.id.itemHomeTakeQuiz)!!.performClick()
         started(main, QuizInstructionsActivity::class.java)
@@ -551,6 +551,12 @@ class MainJobsTest {
         sockets.add(socket)
         waitFor { connected.isNotEmpty() }
         return phone
+    }
+
+    /** Whether the stand-in has answered the manager's current connection, and so sends to it. */
+    private fun answered(manager: SocketManager, heard: Collection<String>): Boolean {
+        val id = (SocketManager::class.java.getDeclaredField("mSocket").apply { isAccessible = true }.get(manager) as Socket?)?.id()
+        return id != null && heard.any { JSONObject(it).optString("socket_id") == id }
     }
 
     /** The screen an activity started, found among the started intents. */
