@@ -64,10 +64,9 @@ class AuthViewModel: BaseViewModel() {
         // viewModelScope is cancelled when the view model is cleared, so a pending request is
         // dropped rather than posted to a dead screen.
         viewModelScope.launch(homeExceptionHandler) {
-            var result: UserDataResponseModel? = null
             // The qualified this passes the view model itself; a bare this inside launch would be
             // the CoroutineScope.
-            result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
+            val result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
                 authRepo.login(hashMap)
             }
             // The spinner is hidden before the value is posted, so observers reacting to the
@@ -88,9 +87,8 @@ class AuthViewModel: BaseViewModel() {
     fun signUp(map: HashMap<String, RequestBody>, image: MultipartBody.Part) {
         showProgress()
         viewModelScope.launch(homeExceptionHandler) {
-            var result: UserDataResponseModel? = null
             // This is the same call pattern as login, with the same null and progress handling.
-            result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
+            val result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
                 authRepo.signUp(map, image)
             }
             hideProgress()
@@ -217,14 +215,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: BaseResponseModel? = try {
-                var responseData: BaseResponseModel? = null
-                // The request runs off the main thread, and its result comes back through the
-                // captured var.
+                // The request runs off the main thread, and withContext returns its result.
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        verifyOtpCall(hashMap)
+                    verifyOtpCall(hashMap)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 // e.cause may be null; Log.e accepts a null throwable.
@@ -259,12 +253,9 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: UserDataResponseModel? = try {
-                var responseData: UserDataResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        fetchProfile()
+                    fetchProfile()
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -292,12 +283,9 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: BaseResponseModel? = try {
-                var responseData: BaseResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        callEditProfile(map, image)
+                    callEditProfile(map, image)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -322,12 +310,9 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: UserDataResponseModel? = try {
-                var responseData: UserDataResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        updateNotificationStatusCall(hashMap)
+                    updateNotificationStatusCall(hashMap)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -1103,18 +1088,13 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
-                    AddParticipantsApiCall(this@AuthViewModel, hashMap)()
-                }
                 // The request runs on the IO dispatcher. Execution then returns to
                 // viewModelScope's main dispatcher, which is why the LiveData can be set with
-                // value rather than postValue.
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
+                // value rather than postValue. mCommonResponseModel stays null on any failure, so
+                // observers receive null and must treat it as "no result".
+                mCommonResponseModel = withContext(Dispatchers.IO) {
+                    AddParticipantsApiCall(this@AuthViewModel, hashMap)()
                 }
-                // This stays null on any failure, so observers receive null and must treat it as
-                // "no result".
-                mCommonResponseModel = result as CommonResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -1155,15 +1135,11 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
+                mCommonResponseModel = withContext(Dispatchers.IO) {
                     // The same flow as addParticipants: null is posted on failure, and the error
                     // is reported through onError.
                     ChangeLanguageApiCall(this@AuthViewModel, hashMap)()
                 }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
-                mCommonResponseModel = result as CommonResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -1198,15 +1174,10 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCheckIsPlayedQuizResponseModel: CheckIsPlayedQuizResponseModel? = null
             try {
-                val apiCall = suspend {
-                    // The response is cast to CheckIsPlayedQuizResponseModel. It is null on
-                    // failure, like the other calls.
+                // mCheckIsPlayedQuizResponseModel stays null on failure, like the other calls.
+                mCheckIsPlayedQuizResponseModel = withContext(Dispatchers.IO) {
                     CheckIsQuizPlayedApiCall(this@AuthViewModel, hashMap)()
                 }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
-                mCheckIsPlayedQuizResponseModel = result as CheckIsPlayedQuizResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -1247,15 +1218,11 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
-                    callDeleteAccount()
-                }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
                 // Null means the deletion failed or the request never completed. Observers must
                 // not treat null as a successful deletion.
-                mCommonResponseModel = result as CommonResponseModel?
+                mCommonResponseModel = withContext(Dispatchers.IO) {
+                    callDeleteAccount()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
