@@ -71,7 +71,7 @@ class SocketManager {
         if (!mSocket!!.connected()) {
             // Handlers are attached before connect() so the first connect event is not missed.
             mSocket!!.on(Socket.EVENT_CONNECT, onConnectListener)
-            mSocket!!.on(Socket.EVENT_DISCONNECT, onDisconnect)
+            mSocket!!.on(Socket.EVENT_DISCONNECT, onDisconnectListener)
             mSocket!!.on(Socket.EVENT_CONNECT_ERROR, onConnectError)
             mSocket!!.on(CONNECT_LISTENER, onConnectUserListener)
             mSocket!!.on(GET_CHAT_LISTENER, getChatsListener)
@@ -93,7 +93,7 @@ class SocketManager {
         isConnect = false
         // off() must get the same listener instances that were passed to on() in onConnect().
         mSocket!!.off(Socket.EVENT_CONNECT, onConnectListener)
-        mSocket!!.off(Socket.EVENT_DISCONNECT, onDisconnect)
+        mSocket!!.off(Socket.EVENT_DISCONNECT, onDisconnectListener)
         mSocket!!.off(Socket.EVENT_CONNECT_ERROR, onConnectError)
         mSocket!!.off(CONNECT_LISTENER, onConnectUserListener)
         mSocket!!.off(GET_CHAT_LISTENER, getChatsListener)
@@ -108,10 +108,10 @@ class SocketManager {
     private val onConnectUserListener = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
             Log.e("onConnectUserListener", args[0].toString())
-            for (obj in observerList!!) {
+            for (observer in observerList!!) {
                 // The args are spread, so each payload item reaches observers as its own vararg
                 // element.
-                obj.onSocketCall(CONNECT_LISTENER, *args)
+                observer.onSocketCall(CONNECT_LISTENER, *args)
             }
         }
     }
@@ -135,26 +135,26 @@ class SocketManager {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            for (obj in observerList!!) {
-                obj.onSocketConnect(*args)
+            for (observer in observerList!!) {
+                observer.onSocketConnect(*args)
             }
         }
     }
 
-    private val onDisconnect = Emitter.Listener { args ->
+    private val onDisconnectListener = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
             Log.e(TAG, "socket disconnected")
             isConnect = false
-            for (obj in observerList!!) {
-                obj.onSocketDisconnect(*args)
+            for (observer in observerList!!) {
+                observer.onSocketDisconnect(*args)
             }
         }
     }
 
     private val onConnectError = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
-            for (obj in observerList!!) {
-                obj.onError("ERROR", *args)
+            for (observer in observerList!!) {
+                observer.onError("ERROR", *args)
             }
             Log.e(TAG, "Run" + args[0])
             Log.e(TAG, "socket Error connecting")
@@ -164,42 +164,41 @@ class SocketManager {
     // The raw args array is handed on as a single argument
     private val sendMessageListener = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
-            for (obj in observerList!!) {
-                obj.onSocketCall(SEND_MESSAGE_LISTENER, args)
+            for (observer in observerList!!) {
+                observer.onSocketCall(SEND_MESSAGE_LISTENER, args)
             }
         }
     }
 
     private val sendMessageListenerHelp = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
-            for (obj in observerList!!) {
-                obj.onSocketCall(SEND_MESSAGE_LISTENER_HELP, args)
+            for (observer in observerList!!) {
+                observer.onSocketCall(SEND_MESSAGE_LISTENER_HELP, args)
             }
         }
     }
 
     private val sendMessageListenerHelpWeb = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
-            for (obj in observerList!!) {
-                obj.onSocketCall(SEND_MESSAGE_LISTENER_HELP_WEB, args)
+            for (observer in observerList!!) {
+                observer.onSocketCall(SEND_MESSAGE_LISTENER_HELP_WEB, args)
             }
         }
     }
 
     private val getChatsListener = Emitter.Listener { args ->
         Handler(Looper.getMainLooper()).post {
-            for (obj in observerList!!) {
+            for (observer in observerList!!) {
                 // As with the send-message listeners, observers receive the whole args array as
                 // their single vararg element.
-                obj.onSocketCall(GET_CHAT_LISTENER, args)
+                observer.onSocketCall(GET_CHAT_LISTENER, args)
             }
         }
     }
 
     fun sendDataToServer(methodName: String?, mObject: Any) {
-        val mMainHandler = Handler(Looper.getMainLooper())
         // Emits from any thread are queued on the main looper and sent in posting order.
-        mMainHandler.post {
+        Handler(Looper.getMainLooper()).post {
             mSocket?.emit(methodName, mObject)
             Log.e(methodName,mObject.toString())
         }
@@ -238,7 +237,7 @@ class SocketManager {
          */
         fun getInstance(): SocketManager {
             if (mSocketManager == null) mSocketManager = SocketManager()
-            return mSocketManager as SocketManager
+            return mSocketManager!!
         }
 
         /**
