@@ -36,9 +36,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage?.data != null) {
             // Reparsing through JSONObject throws JSONException on a malformed model before Gson
             // runs.
-            val temp = remoteMessage.data["model"]?.let { JSONObject(it).toString() }
+            val modelJson = remoteMessage.data["model"]?.let { JSONObject(it).toString() }
             // A push without a model builds no notification.
-            val notificationModel = Gson().fromJson(temp, NotificationsDataModel::class.java) ?: return
+            val notificationModel = Gson().fromJson(modelJson, NotificationsDataModel::class.java) ?: return
             createNotification(remoteMessage.data["title"].toString(), notificationModel.message.toString(), getIntent(notificationModel))
         }
     }
@@ -96,7 +96,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun createNotification( title: String, message: String, intent: Intent) {
         mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val ringtoneManager = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Every notification shares one channel, whose id is the package name.
         CHANNEL_ID = applicationContext.packageName
         val importance = NotificationManager.IMPORTANCE_HIGH
@@ -112,19 +112,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Millis truncated to the low 32 bits, so the value can be negative and repeats only about
         // every 49.7 days (2^32 ms). It is both the PendingIntent request code and the
         // notification id, so each push posts a new notification.
-        val uids = Date().time.toInt()
+        val notificationId = Date().time.toInt()
 
         // A distinct request code keeps FLAG_UPDATE_CURRENT from rewriting the extras of an
         // earlier notification's intent. FLAG_IMMUTABLE is required when targeting Android 12 or
         // later.
-        resultIntent = PendingIntent.getActivity(this, uids, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        resultIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = Notification.Builder(this@MyFirebaseMessagingService)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setOngoing(false)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setSound(ringtoneManager)
+                .setSound(soundUri)
                 .setWhen(System.currentTimeMillis())
                 .setShowWhen(true)
                 .setContentIntent(resultIntent)
@@ -134,6 +134,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder.setChannelId(CHANNEL_ID)
             mNotificationManager.createNotificationChannel(notificationChannel)
         }
-        mNotificationManager.notify(uids, notificationBuilder.build())
+        mNotificationManager.notify(notificationId, notificationBuilder.build())
     }
 }
