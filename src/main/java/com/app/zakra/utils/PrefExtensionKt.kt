@@ -115,17 +115,17 @@ inline fun <reified T> getPrefrence(key: String, deafultValue: T): T? {
 
 fun sessionExpire(fragment: Fragment) {
     MyApplication.prefs?.clearSharedPreference()
-    fragment.goToSelectUserWithClearFlag()
+    fragment.goToLogInWithClearFlag()
 }
 
 
 fun sessionExpire(activity: Activity) {
     MyApplication.prefs?.clearSharedPreference()
 
-    activity.goToSelectUserWithClearFlag()
+    activity.goToLogInWithClearFlag()
 }
 
-fun Fragment.goToSelectUserWithClearFlag() {
+fun Fragment.goToLogInWithClearFlag() {
     val intent = Intent(requireContext(), LogInActivity::class.java).apply {
         // The login screen becomes the only activity in a fresh task, so Back cannot return to the
         // expired session.
@@ -137,7 +137,7 @@ fun Fragment.goToSelectUserWithClearFlag() {
 
 }
 
-fun Activity.goToSelectUserWithClearFlag() {
+fun Activity.goToLogInWithClearFlag() {
     val intent = Intent(this, LogInActivity::class.java).apply {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
@@ -207,12 +207,12 @@ fun removeDuplicateWords(input: String): String {
 }
 
 /**
- * Mode 0 is MODE_PRIVATE. This file is kept apart from "prefs.healthylifecoworker", which
- * sessionExpire's clear does not touch here.
+ * Writes to its own file, "device_token", kept apart from "prefs.healthylifecoworker"; sessionExpire's
+ * clear touches neither.
  */
 fun saveDeviceTokenPrefrence(key: String, value: Any) {
     var preference = MyApplication.getInstance()!!.applicationContext!!
-        .getSharedPreferences("device_token", 0)
+        .getSharedPreferences("device_token", Context.MODE_PRIVATE)
     var editor = preference!!.edit()
     if (value is String) {
         editor.putString(key, value)
@@ -233,7 +233,7 @@ fun changeLanguage(lang: String, context: Context) {
     Locale.setDefault(locale)
     // Runs only on API 34 and above. The tag passed is the language alone, so the country from
     // "en_US" is dropped here.
-    if (android.os.Build.VERSION.SDK_INT > 33) {
+    if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
         val localeListCompat: LocaleListCompat =
             LocaleListCompat.forLanguageTags(locale.language)
         AppCompatDelegate.setApplicationLocales(localeListCompat)
@@ -290,14 +290,13 @@ inline fun <reified T> getDeviceTokenPrefrence(key: String, deafultValue: T): T?
 fun changeLanguageSplash(context: Context) {
     // Throws if prefs is not yet set. The value is otherwise unused.
     MyApplication.prefs!!
-    val prefs = ("SHARED_NAME_LANGUAGE")
-    val sharedPreferences1 = MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
-        prefs,
+    val languagePreferences = MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
+        "SHARED_NAME_LANGUAGE",
         Context.MODE_PRIVATE
     )
     // Reads "language" from its own file, not the "lang" key that changeLanguage writes; "en" is
     // the default.
-    val language = sharedPreferences1.getString("language", "en")
+    val language = languagePreferences.getString("language", "en")
 
     val langSplash = language.toString()
     Log.e("langSplash", "changeLanguage: $langSplash")
