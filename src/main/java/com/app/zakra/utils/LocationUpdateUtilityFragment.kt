@@ -136,8 +136,7 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         // The details page opened is for the package named here, not whatever
                         // package the app runs as.
-                        val uri = Uri.fromParts("package", "com.app.zakra", null)
-                        data = uri
+                        data = Uri.fromParts("package", "com.app.zakra", null)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
                     startActivity(intent)
@@ -152,8 +151,7 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
     }
 
     private fun locationPermission(permissions: Array<String>): Boolean {
-        var location =
-            ActivityCompat.checkSelfPermission(
+        return ActivityCompat.checkSelfPermission(
                 mActivity,
                 permissions[0]
             ) == PackageManager.PERMISSION_GRANTED &&
@@ -161,7 +159,6 @@ abstract class LocationUpdateUtilityFragment : Fragment() {
                         mActivity,
                         permissions[1]
                     ) == PackageManager.PERMISSION_GRANTED
-        return location
     }
     //endregion
 
