@@ -52,17 +52,15 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
         if (MyApplication.remberPrefs?.getRememberString("REMEMBER_ME") ==
             "1"
         ) {
-            val REMEMBER_EMAIL_VALUE =
-                (MyApplication.remberPrefs?.getRememberString("REMEMBER_EMAIL")).toString()
-            val REMEMBER_PASSWORD_VALUE =
-                (MyApplication.remberPrefs?.getRememberString("REMEMBER_PASSWORD")).toString()
-            binding.etLoginUserName.setText(REMEMBER_EMAIL_VALUE)
-            binding.etLoginPassword.setText(REMEMBER_PASSWORD_VALUE)
+            binding.etLoginUserName.setText(
+                (MyApplication.remberPrefs?.getRememberString("REMEMBER_EMAIL")).toString())
+            binding.etLoginPassword.setText(
+                (MyApplication.remberPrefs?.getRememberString("REMEMBER_PASSWORD")).toString())
             binding.checkBoxRememberMe.isChecked = true
 
         }
-        val lana = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
-        val language = lana.getString("lang", "")!!
+        val prefs = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
+        val language = prefs.getString("lang", "")!!
         if (language == "ar")
         {
             binding.spinnerChangeLanguage.setSelection(1)
@@ -132,14 +130,12 @@ class LogInActivity : AppCompatActivity(), GoogleHelper.GoogleHelperCallback {
                         when (languages[position]) {
                             resources.getString(R.string.english) -> {
                                 changeLanguage("en", this@LogInActivity)
-                                val i = Intent(this@LogInActivity, SplashActivity::class.java)
-                                startActivity(i)
+                                startActivity(Intent(this@LogInActivity, SplashActivity::class.java))
                                 finishAffinity()
                             }
                             else -> {
                                 changeLanguage("ar", this@LogInActivity)
-                                val i = Intent(this@LogInActivity, SplashActivity::class.java)
-                                startActivity(i)
+                                startActivity(Intent(this@LogInActivity, SplashActivity::class.java))
                                 finishAffinity()
                             }
                         }

@@ -30,12 +30,6 @@ class SplashActivity : AppCompatActivity() {
                 changeLanguage("en",this)
             }
             else -> {
-                val preferences: SharedPreferences =
-                    MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
-                        "device_token",
-                        Context.MODE_PRIVATE
-                    )
-                val lang: String = preferences.getString("lang", "")!!
                 // Any saved value other than "en" selects Arabic.
                 if (lang == "en") {
                     changeLanguage("en",this)

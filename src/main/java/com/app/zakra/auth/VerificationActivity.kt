@@ -22,7 +22,7 @@ class VerificationActivity : AppCompatActivity() {
     private val progressDialog by lazy {
         ProgressDialog(this)
     }
-    private var timerQuiz: CountDownTimer? = null
+    private var resendTimer: CountDownTimer? = null
 
     private var email = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class VerificationActivity : AppCompatActivity() {
 
         // Not started here, only after a successful resend, so the first countdown begins once a
         // code is resent. It ticks once per second for 60000 ms.
-        timerQuiz = object : CountDownTimer(60000, 1000) { // adjust 60000 milliseconds = 1 min
+        resendTimer = object : CountDownTimer(60000, 1000) { // adjust 60000 milliseconds = 1 min
 
             override fun onTick(millisUntilFinished: Long) {
                 // Remaining milliseconds are shown as mm:ss, e.g. 45500 ms gives 45 s, shown as
@@ -51,7 +51,7 @@ class VerificationActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        timerQuiz?.cancel()
+        resendTimer?.cancel()
     }
 
     override fun onResume() {
@@ -158,7 +158,7 @@ class VerificationActivity : AppCompatActivity() {
                 if (it.code == 200) {
                     Utils.showSuccessAlert(this, resources.getString(R.string.otp_sent_successfully))
                     // Restarting the timer blocks further resends for another 60 seconds.
-                    timerQuiz?.start()
+                    resendTimer?.start()
                 }
             }
         }
