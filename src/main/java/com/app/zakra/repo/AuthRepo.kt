@@ -42,7 +42,7 @@ import okhttp3.RequestBody
 class AuthRepo {
 
     /**
-     * Built once for each AuthRepo, so every call from the same instance shares this service.
+     * retrofitService is built once, on first use, and every AuthRepo shares it.
      */
     private var retrofitInterface: RetrofitInterface = retrofitService
 
