@@ -227,8 +227,7 @@ class AuthViewModel: BaseViewModel() {
                 // stay: with the IOException branch first, timeouts would be reported as NETWORK.
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         // A 401 reports two errors in turn: first the server's message from the
                         // error body, then UNAUTHORIZED.
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
@@ -261,8 +260,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -291,8 +289,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -318,8 +315,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -353,10 +349,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
                     // The error body is null when there is no response, and the null is passed
                     // straight to getErrorMessage.
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     // A 401 reports twice: first the server's error message, then UNAUTHORIZED.
                     if (e.code() == 401)
@@ -392,8 +387,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -424,8 +418,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -456,8 +449,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -608,14 +600,13 @@ class AuthViewModel: BaseViewModel() {
                 // IOException one; otherwise timeouts would be reported as NETWORK.
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         // response() may be null, in which case getErrorMessage receives null
                         // instead of an error body.
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                         // A 401 produces two errors: first the server's message from the error
                         // body, then UNAUTHORIZED.
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -662,10 +653,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -708,10 +698,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -754,10 +743,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -896,12 +884,12 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: WithdrawAmountResponseModel? = null
+            var responseData: WithdrawAmountResponseModel? = null
 
             try {
                 // The request runs on the IO dispatcher. withContext hands back its result or
                 // rethrows its failure here, so the catch below sees it.
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     withdrawAmountCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -937,10 +925,10 @@ class AuthViewModel: BaseViewModel() {
 
             // Runs on both success and failure, since the catch above never rethrows.
             hideProgress()
-            // On failure serviceCall is still null, so observers receive null after every failed
+            // On failure responseData is still null, so observers receive null after every failed
             // call and must handle it. Assigning value directly is allowed here because code after
             // withContext resumes on viewModelScope's main dispatcher.
-            _withdrawAmountResponseModel.value = serviceCall
+            _withdrawAmountResponseModel.value = responseData
         }
     }
 
@@ -951,10 +939,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: WithdrawAmountResponseModel? = null
+            var responseData: WithdrawAmountResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     BuyNowApiCall(this@AuthViewModel, hashMap)()
                 }
             } catch (e: Exception) {
@@ -985,7 +973,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _buyNowApiResponseModel.value = serviceCall
+            _buyNowApiResponseModel.value = responseData
         }
     }
 
@@ -996,10 +984,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: CommonResponseModel? = null
+            var responseData: CommonResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     resendOtpCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -1030,7 +1018,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _resendOtpApiResponseModel.value = serviceCall
+            _resendOtpApiResponseModel.value = responseData
         }
     }
 
@@ -1041,10 +1029,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: LeaderBoardResponseModel? = null
+            var responseData: LeaderBoardResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     leaderBoardCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -1075,7 +1063,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _leaderBoardApiResponseModel.value = serviceCall
+            _leaderBoardApiResponseModel.value = responseData
         }
     }
 
@@ -1102,10 +1090,9 @@ class AuthViewModel: BaseViewModel() {
                     is HttpException -> {
                         // response() can be null, so a missing error body reaches getErrorMessage
                         // as null.
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         // On a 401 response, onError fires twice: first with the server's message,
@@ -1145,10 +1132,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         if (e.code() == 401) {
@@ -1183,10 +1169,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         // A 401 response again produces two onError calls, with the server message
@@ -1228,10 +1213,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         if (e.code() == 401) {
