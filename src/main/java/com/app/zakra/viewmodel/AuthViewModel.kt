@@ -64,10 +64,9 @@ class AuthViewModel: BaseViewModel() {
         // viewModelScope is cancelled when the view model is cleared, so a pending request is
         // dropped rather than posted to a dead screen.
         viewModelScope.launch(homeExceptionHandler) {
-            var result: UserDataResponseModel? = null
             // The qualified this passes the view model itself; a bare this inside launch would be
             // the CoroutineScope.
-            result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
+            val result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
                 authRepo.login(hashMap)
             }
             // The spinner is hidden before the value is posted, so observers reacting to the
@@ -88,9 +87,8 @@ class AuthViewModel: BaseViewModel() {
     fun signUp(map: HashMap<String, RequestBody>, image: MultipartBody.Part) {
         showProgress()
         viewModelScope.launch(homeExceptionHandler) {
-            var result: UserDataResponseModel? = null
             // This is the same call pattern as login, with the same null and progress handling.
-            result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
+            val result = ApiCallsHandler.safeApiCall(this@AuthViewModel) {
                 authRepo.signUp(map, image)
             }
             hideProgress()
@@ -217,14 +215,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: BaseResponseModel? = try {
-                var responseData: BaseResponseModel? = null
-                // The request runs off the main thread, and its result comes back through the
-                // captured var.
+                // The request runs off the main thread, and withContext returns its result.
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        verifyOtpCall(hashMap)
+                    verifyOtpCall(hashMap)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 // e.cause may be null; Log.e accepts a null throwable.
@@ -233,8 +227,7 @@ class AuthViewModel: BaseViewModel() {
                 // stay: with the IOException branch first, timeouts would be reported as NETWORK.
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         // A 401 reports two errors in turn: first the server's message from the
                         // error body, then UNAUTHORIZED.
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
@@ -259,19 +252,15 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: UserDataResponseModel? = try {
-                var responseData: UserDataResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        fetchProfile()
+                    fetchProfile()
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -292,19 +281,15 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: BaseResponseModel? = try {
-                var responseData: BaseResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        callEditProfile(map, image)
+                    callEditProfile(map, image)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -322,19 +307,15 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
         viewModelScope.launch (homeExceptionHandler){
             val response: UserDataResponseModel? = try {
-                var responseData: UserDataResponseModel? = null
                 withContext(Dispatchers.IO) {
-                    responseData =
-                        updateNotificationStatusCall(hashMap)
+                    updateNotificationStatusCall(hashMap)
                 }
-                responseData
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is retrofit2.HttpException -> {
-                        val errorResponse = e.response()
-                        onError(ApiCallsHandler.getErrorMessage(errorResponse?.errorBody()))
+                        onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
                         if (e.code() == 401) onError(ErrorType.UNAUTHORIZED)
                     }
                     is java.net.SocketTimeoutException -> onError(ErrorType.TIMEOUT)
@@ -368,10 +349,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
                     // The error body is null when there is no response, and the null is passed
                     // straight to getErrorMessage.
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     // A 401 reports twice: first the server's error message, then UNAUTHORIZED.
                     if (e.code() == 401)
@@ -407,8 +387,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -439,8 +418,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -471,8 +449,7 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: " + e.localizedMessage, e.cause)
 
                 if (e is HttpException) {
-                    val response = e.response()
-                    onError(ApiCallsHandler.getErrorMessage(response?.errorBody()))
+                    onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                     if (e.code() == 401)
                         onError(ErrorType.UNAUTHORIZED)
@@ -623,14 +600,13 @@ class AuthViewModel: BaseViewModel() {
                 // IOException one; otherwise timeouts would be reported as NETWORK.
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         // response() may be null, in which case getErrorMessage receives null
                         // instead of an error body.
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
                         // A 401 produces two errors: first the server's message from the error
                         // body, then UNAUTHORIZED.
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -677,10 +653,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -723,10 +698,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -769,10 +743,9 @@ class AuthViewModel: BaseViewModel() {
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {                    // HTTP error (4xx/5xx)
-                        val code = e.code()
                         onError(ApiCallsHandler.getErrorMessage(e.response()?.errorBody()))
 
-                        if (code == 401) {
+                        if (e.code() == 401) {
                             onError(ErrorType.UNAUTHORIZED)
                         }
                     }
@@ -911,12 +884,12 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: WithdrawAmountResponseModel? = null
+            var responseData: WithdrawAmountResponseModel? = null
 
             try {
                 // The request runs on the IO dispatcher. withContext hands back its result or
                 // rethrows its failure here, so the catch below sees it.
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     withdrawAmountCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -952,10 +925,10 @@ class AuthViewModel: BaseViewModel() {
 
             // Runs on both success and failure, since the catch above never rethrows.
             hideProgress()
-            // On failure serviceCall is still null, so observers receive null after every failed
+            // On failure responseData is still null, so observers receive null after every failed
             // call and must handle it. Assigning value directly is allowed here because code after
             // withContext resumes on viewModelScope's main dispatcher.
-            _withdrawAmountResponseModel.value = serviceCall
+            _withdrawAmountResponseModel.value = responseData
         }
     }
 
@@ -966,10 +939,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: WithdrawAmountResponseModel? = null
+            var responseData: WithdrawAmountResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     BuyNowApiCall(this@AuthViewModel, hashMap)()
                 }
             } catch (e: Exception) {
@@ -1000,7 +973,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _buyNowApiResponseModel.value = serviceCall
+            _buyNowApiResponseModel.value = responseData
         }
     }
 
@@ -1011,10 +984,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: CommonResponseModel? = null
+            var responseData: CommonResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     resendOtpCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -1045,7 +1018,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _resendOtpApiResponseModel.value = serviceCall
+            _resendOtpApiResponseModel.value = responseData
         }
     }
 
@@ -1056,10 +1029,10 @@ class AuthViewModel: BaseViewModel() {
         showProgress()
 
         viewModelScope.launch(homeExceptionHandler) {
-            var serviceCall: LeaderBoardResponseModel? = null
+            var responseData: LeaderBoardResponseModel? = null
 
             try {
-                serviceCall = withContext(Dispatchers.IO) {
+                responseData = withContext(Dispatchers.IO) {
                     leaderBoardCall(hashMap)
                 }
             } catch (e: Exception) {
@@ -1090,7 +1063,7 @@ class AuthViewModel: BaseViewModel() {
             }
 
             hideProgress()
-            _leaderBoardApiResponseModel.value = serviceCall
+            _leaderBoardApiResponseModel.value = responseData
         }
     }
 
@@ -1103,18 +1076,13 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
-                    AddParticipantsApiCall(this@AuthViewModel, hashMap)()
-                }
                 // The request runs on the IO dispatcher. Execution then returns to
                 // viewModelScope's main dispatcher, which is why the LiveData can be set with
-                // value rather than postValue.
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
+                // value rather than postValue. mCommonResponseModel stays null on any failure, so
+                // observers receive null and must treat it as "no result".
+                mCommonResponseModel = withContext(Dispatchers.IO) {
+                    AddParticipantsApiCall(this@AuthViewModel, hashMap)()
                 }
-                // This stays null on any failure, so observers receive null and must treat it as
-                // "no result".
-                mCommonResponseModel = result as CommonResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
@@ -1122,10 +1090,9 @@ class AuthViewModel: BaseViewModel() {
                     is HttpException -> {
                         // response() can be null, so a missing error body reaches getErrorMessage
                         // as null.
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         // On a 401 response, onError fires twice: first with the server's message,
@@ -1155,24 +1122,19 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
+                mCommonResponseModel = withContext(Dispatchers.IO) {
                     // The same flow as addParticipants: null is posted on failure, and the error
                     // is reported through onError.
                     ChangeLanguageApiCall(this@AuthViewModel, hashMap)()
                 }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
-                mCommonResponseModel = result as CommonResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         if (e.code() == 401) {
@@ -1198,24 +1160,18 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCheckIsPlayedQuizResponseModel: CheckIsPlayedQuizResponseModel? = null
             try {
-                val apiCall = suspend {
-                    // The response is cast to CheckIsPlayedQuizResponseModel. It is null on
-                    // failure, like the other calls.
+                // mCheckIsPlayedQuizResponseModel stays null on failure, like the other calls.
+                mCheckIsPlayedQuizResponseModel = withContext(Dispatchers.IO) {
                     CheckIsQuizPlayedApiCall(this@AuthViewModel, hashMap)()
                 }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
-                mCheckIsPlayedQuizResponseModel = result as CheckIsPlayedQuizResponseModel?
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         // A 401 response again produces two onError calls, with the server message
@@ -1247,24 +1203,19 @@ class AuthViewModel: BaseViewModel() {
         viewModelScope.launch(homeExceptionHandler) {
             var mCommonResponseModel: CommonResponseModel? = null
             try {
-                val apiCall = suspend {
-                    callDeleteAccount()
-                }
-                val result = withContext(Dispatchers.IO) {
-                    apiCall()
-                }
                 // Null means the deletion failed or the request never completed. Observers must
                 // not treat null as a successful deletion.
-                mCommonResponseModel = result as CommonResponseModel?
+                mCommonResponseModel = withContext(Dispatchers.IO) {
+                    callDeleteAccount()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("ApiCalls", "Call error: ${e.localizedMessage}", e.cause)
                 when (e) {
                     is HttpException -> {
-                        val errorBody = e.response()
                         this@AuthViewModel.onError(
                             ApiCallsHandler.getErrorMessage(
-                                errorBody?.errorBody()
+                                e.response()?.errorBody()
                             )
                         )
                         if (e.code() == 401) {
