@@ -116,21 +116,21 @@ class QuizActivity : AppCompatActivity(), QuizQuestionAdapter.CallBack {
 
     private fun openBackDialog() {
         val dialog = Dialog(this)
-        val binding1 = ExitQuizDialogBinding.inflate(layoutInflater)
+        val dialogBinding = ExitQuizDialogBinding.inflate(layoutInflater)
         dialog.setCancelable(true)
-        dialog.setContentView(binding1.root)
+        dialog.setContentView(dialogBinding.root)
         val window = dialog.window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.show()
-        binding1.tvYesLogout.setOnClickListener {
+        dialogBinding.tvYesLogout.setOnClickListener {
             dialog.dismiss()
             // Marks this submission as an exit. The flag is sent as is_back and changes how the
             // response is handled.
             isBack = "1"
             submitQuiz()
         }
-        binding1.tvNoLogout.setOnClickListener {
+        dialogBinding.tvNoLogout.setOnClickListener {
             dialog.dismiss()
         }
     }
