@@ -113,9 +113,9 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val keyword = s.toString().lowercase(Locale.ROOT)
 
-                val list = userList.filter { productModel ->
-                    productModel.name!!.lowercase(Locale.ROOT).contains(keyword) ||
-                            productModel.name!!.uppercase(Locale.ROOT).contains(keyword)
+                val list = userList.filter { user ->
+                    user.name!!.lowercase(Locale.ROOT).contains(keyword) ||
+                            user.name!!.uppercase(Locale.ROOT).contains(keyword)
                 }
 
 
@@ -166,23 +166,23 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
                         // Matches are collected first and removed afterwards, because removing
                         // from userList while looping over its indices would shift the positions
                         // still to be visited.
-                        val iterator = ArrayList<GetUserResponseModel.Body>()
+                        val membersToRemove = ArrayList<GetUserResponseModel.Body>()
 
                         // Drop users who are already members of the room
                         if (roomMembersArr.isNotEmpty()) {
-                            for (user in userList.indices) {
-                                for (roomUser in roomMembersArr.indices) {
-                                    if (userList[user].id == roomMembersArr[roomUser].id) {
-                                        iterator.add(userList[user])
+                            for (userIndex in userList.indices) {
+                                for (memberIndex in roomMembersArr.indices) {
+                                    if (userList[userIndex].id == roomMembersArr[memberIndex].id) {
+                                        membersToRemove.add(userList[userIndex])
                                     }
 
                                 }
                             }
 
-                            for (i in iterator.indices) {
+                            for (i in membersToRemove.indices) {
                                 // remove() drops the first element equal to the match, so this
                                 // depends on how Body compares for equality.
-                                userList.remove(iterator[i])
+                                userList.remove(membersToRemove[i])
                             }
 
 
