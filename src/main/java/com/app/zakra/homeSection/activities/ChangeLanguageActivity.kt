@@ -173,10 +173,10 @@ class ChangeLanguageActivity : AppCompatActivity() {
                             configuration.let { c ->
                                 c.setLocale(locale)
                             }
-                            val resources = createConfigurationContext(configuration).resources
+                            val englishResources = createConfigurationContext(configuration).resources
                             Utils.showSuccessAlert(
                                 this,
-                                resources.getString(R.string.language_changed_successfully))
+                                englishResources.getString(R.string.language_changed_successfully))
 
                         }
                         else{
