@@ -58,11 +58,11 @@ class ChangePasswordActivity : AppCompatActivity() {
 
     private fun hitChangePasswordApi() {
         if (Utils.internetAvailability(this)) {
-            val paramsIs = java.util.HashMap<String, String>()
-            paramsIs["oldPassword"] = binding.etOldPassword.text.toString().trim()
-            paramsIs["newPassword"] = binding.etNewPassword.text.toString().trim()
-            paramsIs["confirm_password"] = binding.etConfirmPassword.text.toString().trim()
-            authViewModel.changePassword(paramsIs)
+            val params = java.util.HashMap<String, String>()
+            params["oldPassword"] = binding.etOldPassword.text.toString().trim()
+            params["newPassword"] = binding.etNewPassword.text.toString().trim()
+            params["confirm_password"] = binding.etConfirmPassword.text.toString().trim()
+            authViewModel.changePassword(params)
 
         } else {
             Utils.showErrorAlert(this, getString(R.string.no_internet_connection))
@@ -90,17 +90,17 @@ class ChangePasswordActivity : AppCompatActivity() {
                 sessionExpire(this)
         }
 
-        authViewModel.onChangePassword().observe(this) { sendOTPRes ->
-            sendOTPRes?.let { userRes ->
-                if (userRes.code == 200) {
+        authViewModel.onChangePassword().observe(this) { changePasswordResponse ->
+            changePasswordResponse?.let { response ->
+                if (response.code == 200) {
                     // A code of 200 with a null message throws here.
-                    Utils.showSuccessAlert(this, userRes.message!!)
+                    Utils.showSuccessAlert(this, response.message!!)
                     // Close the screen once the success message has had time to show
                     Handler().postDelayed({
                         finish()
                     }, 2000)
 
-                } else Utils.showErrorAlert(this, userRes.message!!)
+                } else Utils.showErrorAlert(this, response.message!!)
             }
         }
     }
