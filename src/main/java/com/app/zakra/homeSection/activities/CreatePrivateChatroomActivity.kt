@@ -43,7 +43,7 @@ class CreatePrivateChatroomActivity : ImagePickerActivityUtility() {
     }
 
     private fun getSubjectList() {
-        var hashMap = HashMap<String, String>()
+        var params = HashMap<String, String>()
         val devicePreferences: SharedPreferences =
             MyApplication.getInstance()!!.applicationContext
                 .getSharedPreferences("device_token", AppCompatActivity.MODE_PRIVATE)
@@ -52,12 +52,12 @@ class CreatePrivateChatroomActivity : ImagePickerActivityUtility() {
         // Any value other than "en", including a missing preference (read as ""), requests
         // language "2".
         if (lang == "en") {
-            hashMap["language"] = "1"
+            params["language"] = "1"
         } else {
-            hashMap["language"] = "2"
+            params["language"] = "2"
         }
 
-        authViewModel.getSubjectListing(hashMap)
+        authViewModel.getSubjectListing(params)
     }
 
     private fun setSpinner() {

@@ -110,8 +110,8 @@ class NotificationActivity : AppCompatActivity() {
                         // it.
                         notificationAdapter = NotificationAdapter(it.body)
                         binding.rvNotification.adapter = notificationAdapter
-                        notificationAdapter.onItemClick = { position, detail, button ->
-                            when (position) {
+                        notificationAdapter.onItemClick = { type, detail, button ->
+                            when (type) {
                                 101 -> {
                                     // These fields are stored before the request because the
                                     // accept/reject and delete observers read them once the
@@ -142,28 +142,28 @@ class NotificationActivity : AppCompatActivity() {
                                     notificationId = detail.id.toString()
                                     roomId = detail.room_id.toString()
 
-                                    val i =
+                                    val roomIntent =
                                         Intent(
                                             this@NotificationActivity,
                                             PrivateRoomActivity::class.java
                                         )
                                     // The room id is sent as an Int under "detail", so room_id has
                                     // to parse as a whole number here.
-                                    i.putExtra("detail", roomId.toInt())
-                                    startActivity(i)
+                                    roomIntent.putExtra("detail", roomId.toInt())
+                                    startActivity(roomIntent)
                                 }
 
                                 4 -> {
                                     notificationId = detail.id.toString()
                                     roomId = detail.room_id.toString()
 
-                                    val i =
+                                    val roomIntent =
                                         Intent(
                                             this@NotificationActivity,
                                             PrivateRoomActivity::class.java
                                         )
-                                    i.putExtra("detail", roomId.toInt())
-                                    startActivity(i)
+                                    roomIntent.putExtra("detail", roomId.toInt())
+                                    startActivity(roomIntent)
                                 }
                             }
                         }
@@ -184,9 +184,9 @@ class NotificationActivity : AppCompatActivity() {
         authViewModel.onAcceptReject().observe(this) { data ->
             data?.let {
                 if (it.code == 200) {
-                    val hashMap: HashMap<String, String> = hashMapOf()
-                    hashMap["notificatinId"] = notificationId
-                    authViewModel.deleteNotification(hashMap)
+                    val params: HashMap<String, String> = hashMapOf()
+                    params["notificatinId"] = notificationId
+                    authViewModel.deleteNotification(params)
                 }
             }
         }
