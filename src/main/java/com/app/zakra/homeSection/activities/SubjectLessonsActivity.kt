@@ -45,8 +45,8 @@ class SubjectLessonsActivity : AppCompatActivity() {
     private fun viewModelSetupAndResponse() {
         authViewModel = ViewModelProvider(this)[AuthViewModel::class.java]
 
-        authViewModel.getError().observe(this) { errResponseModel ->
-            Utils.showErrorAlert(this, errResponseModel)
+        authViewModel.getError().observe(this) { errorMessage ->
+            Utils.showErrorAlert(this, errorMessage)
         }
 
         authViewModel.progressDialogData().observe(this) {
