@@ -37,7 +37,7 @@ class LessonVideoActivity : AppCompatActivity() {
 
         // No saved language: show the duration untranslated
         if (currentLanguage.isNullOrEmpty()) {
-            binding.tvVideoTime.setText(getDurationDuration(intent.getDoubleExtra("duration", 0.0)))
+            binding.tvVideoTime.setText(formatDuration(intent.getDoubleExtra("duration", 0.0)))
 
         } else {
             val sharedPreferences =
@@ -47,15 +47,15 @@ class LessonVideoActivity : AppCompatActivity() {
                 )
             val lang = sharedPreferences.getString("lang", "")
             // Only "en" keeps the English unit words. Any other saved code gets the replacements
-            // below, which rely on the exact unit words produced by getDurationDuration.
+            // below, which rely on the exact unit words produced by formatDuration.
             if (lang == "en") {
-                binding.tvVideoTime.setText(getDurationDuration(intent.getDoubleExtra("duration", 0.0)))
+                binding.tvVideoTime.setText(formatDuration(intent.getDoubleExtra("duration", 0.0)))
 
             }
             else
             {
                 // Translate the unit names
-                binding.tvVideoTime.setText(getDurationDuration(intent.getDoubleExtra("duration", 0.0))
+                binding.tvVideoTime.setText(formatDuration(intent.getDoubleExtra("duration", 0.0))
                     .replace("min","دقيقة").replace("hour","ساعة").replace("sec","ثانية"))
             }
         }
@@ -66,7 +66,7 @@ class LessonVideoActivity : AppCompatActivity() {
      * seconds, else whole seconds. For example, 5400 gives "1.5 hour", 90 gives "1.5 min" and 45
      * gives "45 sec". Any fraction of a second is dropped.
      */
-    private fun getDurationDuration(durationInSeconds: Double): String {
+    private fun formatDuration(durationInSeconds: Double): String {
         val totalSeconds = durationInSeconds.toInt()
         // Minutes within the hour only, so leftover seconds are ignored once hours is above zero.
         val minutes = (totalSeconds / 60) % 60
