@@ -12,9 +12,9 @@ import com.app.zakra.models.HomeRoomDataResponse
 
 class MembersActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMembersBinding
-    private var listRooms = ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>()
+    private var homeRoomMembers = ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>()
     private var roomMembersArr = ArrayList<GetPrivateRoomMembersResponse.Body.RoomMember.User>()
-    private lateinit var chatroomAdapter: SeeAllMembersAdapter
+    private lateinit var seeAllMembersAdapter: SeeAllMembersAdapter
     private lateinit var seeAllPrivateRoomAdapter: SeeAllPrivateRoomMembers
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +37,9 @@ class MembersActivity : AppCompatActivity() {
         // A present "roomMembersList" extra selects the home-room member list. Otherwise
         // "roomMembersListPrivate" is read as the private-room list.
         if (intent?.getSerializableExtra("roomMembersList") != null) {
-            listRooms = (intent?.getSerializableExtra("roomMembersList") as (HomeFragment.MyData)).list!!
-            chatroomAdapter = SeeAllMembersAdapter(listRooms)
-            binding.rvMembers.adapter = chatroomAdapter
+            homeRoomMembers = (intent?.getSerializableExtra("roomMembersList") as (HomeFragment.MyData)).list!!
+            seeAllMembersAdapter = SeeAllMembersAdapter(homeRoomMembers)
+            binding.rvMembers.adapter = seeAllMembersAdapter
         } else {
             roomMembersArr = (intent?.getSerializableExtra("roomMembersListPrivate") as (PrivateRoomActivity.MyData)).list!!
             seeAllPrivateRoomAdapter = SeeAllPrivateRoomMembers(roomMembersArr)
