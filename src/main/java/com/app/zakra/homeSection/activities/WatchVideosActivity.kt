@@ -126,17 +126,17 @@ class WatchVideosActivity : AppCompatActivity() {
                 // An empty query matches every name, so clearing the field shows the full list
                 // again.
                 val search: String = charSequence.toString().lowercase()
-                val array = ArrayList<SubjectListingResponseModel.Body>()
+                val matchingSubjects = ArrayList<SubjectListingResponseModel.Body>()
                 for (item in subjectList) {
                     // A subject whose name is null throws here.
                     if (item.subject_name!!.lowercase().contains(search) || item.subject_name!!.uppercase().contains(search)) {
-                        array.add(item)
+                        matchingSubjects.add(item)
                     }
                 }
                 // With no matches, the list is hidden rather than showing an empty adapter.
-                if (array.isNotEmpty()) {
+                if (matchingSubjects.isNotEmpty()) {
                     binding.rvWatchVideo.visibility = View.VISIBLE
-                    setAdapter(array)
+                    setAdapter(matchingSubjects)
 
                 } else {
                     binding.rvWatchVideo.visibility = View.GONE
