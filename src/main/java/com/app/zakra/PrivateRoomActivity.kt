@@ -92,9 +92,9 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
         if (roomId.isNotEmpty()) {
             getChatList()
             if (Utils.internetAvailability(this)) {
-                val mFilterData: HashMap<String, String> = HashMap()
-                mFilterData["room_id"] = roomId.toString()
-                authViewModel.getPrivateRoomMembers(mFilterData)
+                val params: HashMap<String, String> = HashMap()
+                params["room_id"] = roomId.toString()
+                authViewModel.getPrivateRoomMembers(params)
             } else {
                 Utils.showErrorAlert(this, getString(R.string.no_internet_connection))
             }
@@ -159,18 +159,18 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
     }
 
     private fun sendMessage() {
-        val ob = JSONObject()
+        val payload = JSONObject()
         // USER_ID must be stored and numeric; a null prefs, a missing key or a non-numeric value
         // throws here.
-        ob.put("user_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
+        payload.put("user_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
         // room_id goes out as a string here, while get_chat_list sends it as an Int.
-        ob.put("room_id", roomId)
-        ob.put("messages", binding.etPvRoomMessage.text.toString().trim())
-        ob.put("msgType", 1)
+        payload.put("room_id", roomId)
+        payload.put("messages", binding.etPvRoomMessage.text.toString().trim())
+        payload.put("msgType", 1)
         // The text is already copied into the payload, so clearing the input first loses nothing.
         binding.etPvRoomMessage.setText("")
         SocketManager.getInstance()
-            .sendDataToServer("send_message", ob)
+            .sendDataToServer("send_message", payload)
     }
 
     private fun setMessageAdapter() {
@@ -178,10 +178,10 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
         binding.rvPvRoomMessage.adapter = messageAdapter
     }
 
-    private fun setData(people: GetPrivateRoomMembersResponse.Body) {
+    private fun setData(room: GetPrivateRoomMembersResponse.Body) {
         roomMembersArr.clear()
-        for (user in people.room_members.indices) {
-            roomMembersArr.add(people.room_members[user].user)
+        for (index in room.room_members.indices) {
+            roomMembersArr.add(room.room_members[index].user)
         }
         // The add button shows only while the room has fewer than five members, e.g. 4 members
         // shows it and 5 hides it.
@@ -190,11 +190,11 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
         } else {
             binding.imgAdd.gone()
         }
-        roomOwnerId = people.user_id.toString()
+        roomOwnerId = room.user_id.toString()
         // The server's room id replaces the one taken from the intent.
-        roomId = people.id.toString()
-        subjectId = people.subject_id.toString()
-        binding.textPvRoomName.text = people.room_name
+        roomId = room.id.toString()
+        subjectId = room.subject_id.toString()
+        binding.textPvRoomName.text = room.room_name
         // The strip shows at most the first four members; the full list opens from See all.
         membersAdapter = if (roomMembersArr.size > 4) {
             MembersAdapter(roomMembersArr.subList(0, 4))
@@ -205,11 +205,11 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
     }
 
     private fun getChatList() {
-        val ob = JSONObject()
-        ob.put("user_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
-        ob.put("room_id", roomId.toInt())
+        val payload = JSONObject()
+        payload.put("user_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
+        payload.put("room_id", roomId.toInt())
         SocketManager.getInstance()
-            .sendDataToServer("get_chat_list", ob)
+            .sendDataToServer("get_chat_list", payload)
     }
 
     override fun onSocketConnect(vararg args: Any?) {
@@ -274,8 +274,8 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
                         // Unlike roomMembersArr, this list drops null users before counting and
                         // passing them on.
                         val people = ArrayList<User>()
-                        for (user in it.body!!.room_members.indices) {
-                            val member = it.body!!.room_members[user].user
+                        for (index in it.body!!.room_members.indices) {
+                            val member = it.body!!.room_members[index].user
                             if (member != null) {
                                 people.add(member)
                             }
