@@ -23,7 +23,7 @@ class LeaderBoardQuizAdapter(private var list: ArrayList<QuizListingResponseMode
     /**
      * The callback receives the row's Body item, not an index.
      */
-    var onItemClick: ((position: QuizListingResponseModel.Body) -> Unit)? = null
+    var onItemClick: ((item: QuizListingResponseModel.Body) -> Unit)? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

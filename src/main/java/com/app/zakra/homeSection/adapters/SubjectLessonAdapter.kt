@@ -13,7 +13,7 @@ class SubjectLessonAdapter(private val list: List<ChapterListingResponseModel.Bo
         var binding : ItemVideoLessonsBinding = v
     }
 
-    var onItemClick:((item:Int) -> Unit)? = null
+    var onItemClick:((position:Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding = ItemVideoLessonsBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -15,7 +15,7 @@ class WalletListAdapter(private val list: List<WalletAmountWithdrawResponseModel
         var binding : ItemEarningRatingListBinding = v
     }
 
-    var onItemClick:((item:Int) -> Unit)? = null
+    var onItemClick:((position:Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding = ItemEarningRatingListBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,7 +18,7 @@ class WatchVideoAdapter(private val list: List<SubjectListingResponseModel.Body>
         var binding : ItemWatchVideoBinding = v
     }
 
-    var onItemClick:((item:Int) -> Unit)? = null
+    var onItemClick:((position:Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val binding = ItemWatchVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
