@@ -41,7 +41,6 @@ class EditProfileActivity : ImagePickerActivityUtility() {
         // Fields are prefilled only when the caller passes a "data_model" extra.
         if (intent?.getSerializableExtra("data_model") != null) {
 
-            dataModel = UserDataResponseModel.Body()
             dataModel = intent?.getSerializableExtra("data_model") as UserDataResponseModel.Body
 
             Glide.with(this)
