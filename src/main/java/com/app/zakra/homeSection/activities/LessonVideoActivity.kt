@@ -40,15 +40,9 @@ class LessonVideoActivity : AppCompatActivity() {
             binding.tvVideoTime.setText(formatDuration(intent.getDoubleExtra("duration", 0.0)))
 
         } else {
-            val sharedPreferences =
-                MyApplication.getInstance()!!.applicationContext.getSharedPreferences(
-                    "device_token",
-                    Context.MODE_PRIVATE
-                )
-            val lang = sharedPreferences.getString("lang", "")
             // Only "en" keeps the English unit words. Any other saved code gets the replacements
             // below, which rely on the exact unit words produced by formatDuration.
-            if (lang == "en") {
+            if (currentLanguage == "en") {
                 binding.tvVideoTime.setText(formatDuration(intent.getDoubleExtra("duration", 0.0)))
 
             }

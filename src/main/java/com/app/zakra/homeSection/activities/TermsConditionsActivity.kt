@@ -91,9 +91,8 @@ class TermsConditionsActivity : AppCompatActivity() {
             }
         }
 
-        authViewModel.onGetTermsAndPrivacy().observe(this) {
-            if (it != null) {
-                val response = it
+        authViewModel.onGetTermsAndPrivacy().observe(this) { response ->
+            if (response != null) {
                 if (response.code != null && response.code == 200) {
                     if (response.body != null) {
                         // The language setting is read from the "device_token" preferences file.
@@ -103,7 +102,6 @@ class TermsConditionsActivity : AppCompatActivity() {
                             binding.txtTermsPrivacyData.text =
                                 Html.fromHtml(response.body?.description, Html.FROM_HTML_MODE_LEGACY)
                         } else {
-                            val pref = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", 0)
                             // Any stored language other than "en" shows the Arabic description.
                             if (pref.getString("lang", "") == "en") {
                                 binding.txtTermsPrivacyData.text =
