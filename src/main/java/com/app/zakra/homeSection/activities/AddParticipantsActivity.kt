@@ -296,9 +296,7 @@ class AddParticipantsActivity : AppCompatActivity(), AddParticipantsAdapter.Call
 
                     // Create mode requires the selectedImage extra. If it is absent this throws
                     // instead of sending the request.
-                    val imagePart1 = prepareFilePart("image", selectedImage!!)
-
-                    authViewModel.createPrivateRoom(map, imagePart1)
+                    authViewModel.createPrivateRoom(map, prepareFilePart("image", selectedImage!!))
                 }
             } else {
 
