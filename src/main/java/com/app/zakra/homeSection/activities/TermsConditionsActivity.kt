@@ -96,7 +96,7 @@ class TermsConditionsActivity : AppCompatActivity() {
                 if (response.code != null && response.code == 200) {
                     if (response.body != null) {
                         // The language setting is read from the "device_token" preferences file.
-                        val pref = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", 0)
+                        val pref = MyApplication.getInstance()!!.applicationContext.getSharedPreferences("device_token", MODE_PRIVATE)
                         // No stored language falls back to the English description
                         if (pref.getString("lang", "").isNullOrEmpty()) {
                             binding.txtTermsPrivacyData.text =
