@@ -25,8 +25,8 @@ class NotificationActivity : AppCompatActivity() {
     private var roomId: String = ""
     private var isAcceptedRequest: Boolean = false
     /**
-     * Holds "1" only when the launching intent carried a from_push value of "1". It stays empty
-     * otherwise.
+     * Holds the launching intent's from_push value; it stays empty when there is none. Only "1"
+     * changes what back does.
      */
     private var fromPush = ""
 
