@@ -93,7 +93,7 @@ class PrivateRoomActivity : AppCompatActivity(), SocketManager.SocketInterface {
             getChatList()
             if (Utils.internetAvailability(this)) {
                 val params: HashMap<String, String> = HashMap()
-                params["room_id"] = roomId.toString()
+                params["room_id"] = roomId
                 authViewModel.getPrivateRoomMembers(params)
             } else {
                 Utils.showErrorAlert(this, getString(R.string.no_internet_connection))
