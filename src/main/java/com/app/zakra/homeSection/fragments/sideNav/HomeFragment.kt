@@ -57,7 +57,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
     private var walletAmount = 0.0
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var chatroomAdapter: HomeChatroomAdapter
-    private var listRooms = ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>()
+    private var listMembers = ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>()
     private lateinit var messageAdapter: HomeMessageAdapter
     private var listRoomChat = ArrayList<HomeRoomChatResponseModel.GetChat>()
     private lateinit var authViewModel: AuthViewModel
@@ -151,31 +151,31 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                         // it. A missing id throws here.
                         roomId = it.body!!.id!!
                         getChatList()
-                        listRooms.clear()
+                        listMembers.clear()
                         for (i in 0 until it.body!!.roomMembersArr!!.size) {
-                            it.body!!.roomMembersArr?.get(i)?.user?.let { it1 -> listRooms.add(it1) }
+                            it.body!!.roomMembersArr?.get(i)?.user?.let { user -> listMembers.add(user) }
 
                         }
                         // Each member only once, by user id
-                        val distinctBooks =
-                            listRooms.distinctBy { it.id } as ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>
+                        val distinctMembers =
+                            listMembers.distinctBy { it.id } as ArrayList<HomeRoomDataResponse.Body.RoomMembersArr.User>
                         // The quiz becomes tappable only with at least five distinct members. For
                         // example, seven distinct users enable it, and four leave it greyed out.
-                        if (distinctBooks.size > 4) {
+                        if (distinctMembers.size > 4) {
                             binding.itemHomeTakeQuiz.setBackgroundResource(R.drawable.home_option_bg)
                             clickQiz()
                         } else {
                             binding.itemHomeTakeQuiz.setBackgroundResource(R.drawable.un_selected_quiz)
                             binding.itemHomeTakeQuiz.setOnClickListener(null)
                         }
-                        if (distinctBooks.isNotEmpty()) {
+                        if (distinctMembers.isNotEmpty()) {
                             // The preview shows at most the first four distinct members, while See
                             // All passes the whole list. If the list is empty, the adapter keeps
                             // whatever it showed before.
-                            if (distinctBooks.size > 4) {
-                                chatroomAdapter.loadData(distinctBooks.subList(0, 4))
+                            if (distinctMembers.size > 4) {
+                                chatroomAdapter.loadData(distinctMembers.subList(0, 4))
                             } else {
-                                chatroomAdapter.loadData(distinctBooks)
+                                chatroomAdapter.loadData(distinctMembers)
                             }
                         }
                         // The listener is replaced on every response, so See All always opens the
@@ -183,7 +183,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
                         binding.tvHomeSeeAll.setOnClickListener {
                             startActivity(
                                 Intent(requireActivity(), MembersActivity::class.java).putExtra(
-                                    "roomMembersList", MyData(distinctBooks)
+                                    "roomMembersList", MyData(distinctMembers)
                                 )
                             )
                         }
@@ -310,19 +310,19 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
     private fun openBottomSheet() {
         bottomSheetDialog = BottomSheetDialog(requireContext())
         bottomSheetDialog.setContentView(R.layout.all_rooms_layout)
-        val userStoryRecyclerView =
+        val roomsRecyclerView =
             bottomSheetDialog.findViewById<RecyclerView>(R.id.selectChatRoomRecycler)
 
-        userStoryRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
-        val allRooms = AllRoomAdapter(allRoomsList)
-        userStoryRecyclerView?.adapter = allRooms
-        allRooms.onItemClick = { i, it ->
-            if (it.roomMembers != null && it.roomMembers.size == 5) {
+        roomsRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        val allRoomAdapter = AllRoomAdapter(allRoomsList)
+        roomsRecyclerView?.adapter = allRoomAdapter
+        allRoomAdapter.onItemClick = { _, room ->
+            if (room.roomMembers != null && room.roomMembers.size == 5) {
                 Utils.showErrorAlert(requireActivity(), getString(R.string.room_is_already_full))
                 bottomSheetDialog.dismiss()
             } else {
-                Log.d("TAG", "openBottomSheet: " + it.id)
-                changeRoom(it.id.toString())
+                Log.d("TAG", "openBottomSheet: " + room.id)
+                changeRoom(room.id.toString())
                 bottomSheetDialog.dismiss()
             }
         }
@@ -382,7 +382,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
     }
 
     private fun setChatroomAdapter() {
-        chatroomAdapter = HomeChatroomAdapter(0, listRooms)
+        chatroomAdapter = HomeChatroomAdapter(0, listMembers)
         binding.rvHomeChatRoom.adapter = chatroomAdapter
         chatroomAdapter.onItemClick = { }
     }
@@ -418,9 +418,9 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
             "get_chat_list_listener" -> {
                 // This expects args[0] to be an array payload whose first element holds the chat
                 // model. The whole list is replaced, not appended to.
-                val jSonObject = JSONArray(args[0])
+                val jsonArray = JSONArray(args[0])
                 val model = Gson().fromJson(
-                    jSonObject[0].toString(), HomeRoomChatResponseModel::class.java
+                    jsonArray[0].toString(), HomeRoomChatResponseModel::class.java
                 )
                 listRoomChat.clear()
                 listRoomChat.addAll(model.getChatList!!)
