@@ -79,13 +79,13 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
     private fun sendMessageHelp() {
         hideKeyboard(requireActivity())
 
-        val sendObject1 = JSONObject()
-        sendObject1.put("sender_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
-        sendObject1.put("receiver_id", 1)
-        sendObject1.put("message", binding.etHelpMessage.text.toString().trim())
-        sendObject1.put("is_web", 0)
+        val messageObject = JSONObject()
+        messageObject.put("sender_id", MyApplication.prefs?.getString("USER_ID")!!.toInt())
+        messageObject.put("receiver_id", 1)
+        messageObject.put("message", binding.etHelpMessage.text.toString().trim())
+        messageObject.put("is_web", 0)
 
-        SocketManager.getInstance().sendDataToServer("admin_send_message", sendObject1)
+        SocketManager.getInstance().sendDataToServer("admin_send_message", messageObject)
     }
 
     private fun viewModelSetupAndResponse() {

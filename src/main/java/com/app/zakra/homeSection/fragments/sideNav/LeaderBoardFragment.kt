@@ -112,11 +112,11 @@ class LeaderBoardFragment : Fragment() {
             if (it != null) {
                 // Only code 200 fills the list; any other code just shows the server message.
                 if (it.code == 200) {
-                    it.body.let { it1 ->
-                        if (it1 != null) {
-                            if (it1.isNotEmpty()) {
+                    it.body.let { quizzes ->
+                        if (quizzes != null) {
+                            if (quizzes.isNotEmpty()) {
                                 list.clear()
-                                list.addAll(it1)
+                                list.addAll(quizzes)
                                 // Cleared per response so route numbering restarts from 1 on each
                                 // fetch.
                                 roomIds.clear()
@@ -126,15 +126,15 @@ class LeaderBoardFragment : Fragment() {
                                         // share one numbering sequence.
                                         roomIds.add(list[i].room_id ?: 0)
                                         // count of entries so far that share this room id
-                                        val data =
+                                        val sameRoomIds =
                                             roomIds.filter { it == (list[i].room_id ?: 0) }
-                                        // ArrayList.addAll copies references, so it1[i] and
+                                        // ArrayList.addAll copies references, so quizzes[i] and
                                         // list[i] are the same element and the route lands on the
                                         // listed items.
-                                        list[i].let { it4 ->
-                                            it1[i].room?.room_name = it4.room?.room_name ?: ""
-                                            it1[i].room?.route =
-                                                "${context?.resources?.getString(R.string.route)}${data.size}"
+                                        list[i].let { quiz ->
+                                            quizzes[i].room?.room_name = quiz.room?.room_name ?: ""
+                                            quizzes[i].room?.route =
+                                                "${context?.resources?.getString(R.string.route)}${sameRoomIds.size}"
                                         }
                                     }
                                 }

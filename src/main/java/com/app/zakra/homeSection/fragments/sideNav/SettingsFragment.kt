@@ -144,12 +144,12 @@ class SettingsFragment : Fragment() {
             }
         }
         authViewModel.onUpdateNotificationStatus().observe(viewLifecycleOwner){
-            it?.let { it1 ->
-                if (it1.code == 200) {
+            it?.let { response ->
+                if (response.code == 200) {
                     // The server's returned value sets the stored status and the switch, not the
                     // value that was requested.
-                    it1.body?.let { it2 ->
-                        if (it2.notification == 1){
+                    response.body?.let { body ->
+                        if (body.notification == 1){
                             MyApplication.prefs?.saveString("NOTIFICATION_STATUS","1")
                             // This flag is never cleared when notifications are turned off. After
                             // the first confirmed enable, a later "0" shows the off switch on
@@ -162,15 +162,15 @@ class SettingsFragment : Fragment() {
                             binding.switchOn.visibility = View.GONE
                             binding.switchOff.visibility = View.VISIBLE
                         }
-                    } ?: Utils.showErrorAlert(requireActivity(), it1.message!!)
+                    } ?: Utils.showErrorAlert(requireActivity(), response.message!!)
                 } else {
-                    Utils.showErrorAlert(requireActivity(), it1.message!!)
+                    Utils.showErrorAlert(requireActivity(), response.message!!)
                 }
             }
         }
         authViewModel.onDeleteAccount().observe(viewLifecycleOwner){
-            it?.let { it1 ->
-                if (it1.code == 200) {
+            it?.let { response ->
+                if (response.code == 200) {
                     // All saved preferences are wiped before returning to login. finishAffinity
                     // then closes every activity in the task, so back cannot return to the deleted
                     // account.
@@ -178,7 +178,7 @@ class SettingsFragment : Fragment() {
                     startActivity(Intent(requireActivity(),LogInActivity::class.java))
                     requireActivity().finishAffinity()
                 } else {
-                    Utils.showErrorAlert(requireActivity(), it1.message)
+                    Utils.showErrorAlert(requireActivity(), response.message)
                 }
             }
         }
