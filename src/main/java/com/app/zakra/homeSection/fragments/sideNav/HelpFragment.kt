@@ -161,7 +161,7 @@ class HelpFragment : Fragment(), SocketManager.SocketInterface {
     }
 
     override fun onSocketCall(event: String, vararg args: Any?) {
-        Log.e("onSocketCall", event.toString())
+        Log.e("onSocketCall", event)
 
         // The input is cleared only when the server reports the send, so unsent text stays in the
         // box. Both events reload the whole chat instead of appending one message.

@@ -413,7 +413,7 @@ class HomeFragment : Fragment(), SocketManager.SocketInterface {
     }
 
     override fun onSocketCall(eventName: String, vararg args: Any?) {
-        Log.e("onSocketCall", eventName.toString())
+        Log.e("onSocketCall", eventName)
         when (eventName) {
             "get_chat_list_listener" -> {
                 // This expects args[0] to be an array payload whose first element holds the chat

@@ -21,7 +21,6 @@ import com.app.zakra.utils.gone
 import com.app.zakra.utils.sessionExpire
 import com.app.zakra.utils.visible
 import com.app.zakra.viewmodel.AuthViewModel
-import java.io.Serializable
 
 class LeaderBoardFragment : Fragment() {
 
@@ -150,7 +149,7 @@ class LeaderBoardFragment : Fragment() {
                                         Intent(requireContext(), LeaderBoardsActivity::class.java)
                                     // The "data_model" key must match the key LeaderBoardsActivity
                                     // reads.
-                                    intent.putExtra("data_model", body as Serializable)
+                                    intent.putExtra("data_model", body)
                                     startActivity(intent)
                                 }
                                 binding.notFound.gone()

@@ -22,7 +22,6 @@ import com.app.zakra.utils.sessionExpire
 import com.app.zakra.utils.visible
 import com.app.zakra.viewmodel.AuthViewModel
 import com.bumptech.glide.Glide
-import java.io.Serializable
 
 class MyProfileFragment : Fragment() {
 
@@ -65,7 +64,7 @@ class MyProfileFragment : Fragment() {
                 val intent = Intent(requireContext(), EditProfileActivity::class.java)
                 // dataModel is assigned only in setData, so this expects a successful profile
                 // response to have arrived first.
-                intent.putExtra("data_model", dataModel as Serializable)
+                intent.putExtra("data_model", dataModel)
                 startActivity(intent)
             }
         }
