@@ -81,8 +81,7 @@ class MyProfileFragment : Fragment() {
         if (Utils.internetAvailability(requireContext())) {
             authViewModel.getProfile()
         } else {
-            val msg = getString(R.string.no_internet_connection)
-            Utils.showErrorAlert(requireActivity(), msg)
+            Utils.showErrorAlert(requireActivity(), getString(R.string.no_internet_connection))
         }
     }
 
@@ -126,7 +125,6 @@ class MyProfileFragment : Fragment() {
     }
 
     private fun setData(responseBody: UserDataResponseModel.Body) {
-        val body = UserDataResponseModel.Body()
         dataModel = responseBody
         if (dataModel.image != null) MyApplication.prefs?.saveString("USER_IMAGE", dataModel.image)
 
