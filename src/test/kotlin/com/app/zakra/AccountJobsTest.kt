@@ -59,7 +59,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Issue 8's jobs: profile, settings, wallet, invite a friend, help chat and push messages. */
+/** The account jobs: profile, settings, wallet, invite a friend, help chat and push messages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest {

@@ -45,7 +45,7 @@ import java.net.URL
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Issue 5: sign-up, OTP, log-in, forgot password, terms, session end, Google sign-in, welcome. */
+/** The auth jobs: sign-up, OTP, log-in, forgot password, terms, session end, Google sign-in, welcome. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
 

@@ -65,7 +65,7 @@ import java.util.TimeZone
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: the main drawer, the home room and its chat, the quiz, the leaderboards and the videos. */
+/** The main screen's jobs: the main drawer, the home room and its chat, the quiz, the leaderboards and the videos. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
 

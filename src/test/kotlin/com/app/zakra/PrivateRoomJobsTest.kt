@@ -332,7 +332,7 @@ class PrivateRoomJobsTest {
         startApp()
         val name = "Kinds ${System.nanoTime()}"
         val roomId = createRoom("fadi@example.com", invitees(), name)
-        // a quiz result for the owner, alone in the room so far (the quiz is another issue's screen)
+        // a quiz result for the owner, alone in the room so far, sent straight to the server
         api("deafultRoomQuizSubmit", tokenOf("fadi@example.com"), """{"room_id":"$roomId","arr":"[]","time":"00:00:10:000"}""")
         logIn("badr@example.com")
         answerInvite(name, accept = true)
